@@ -1,0 +1,29 @@
+package app.ads;
+
+import app.adload.LoadCallback;
+import app.adsdk.LoadError;
+import app.interstitial.InterstitialWrapper;
+import app.ui.ViewState;
+
+/**
+ * Keeps the owner's ad field matching the last load result: cleared on failure, set on success.
+ */
+public final class AdHolderCallback extends LoadCallback {
+    public final ViewState owner;
+
+    public AdHolderCallback(ViewState viewState) {
+        this.owner = viewState;
+    }
+
+    @Override // app.adload.LoadCallback
+    public final void onAdFailedToLoad(LoadError error) {
+        this.owner.ad = null;
+    }
+
+    @Override // app.adload.LoadCallback
+    public final void onAdLoaded(Object o) {
+        // Throws ClassCastException if the loaded object is not an InterstitialWrapper.
+        InterstitialWrapper interstitialAd = (InterstitialWrapper) o;
+        this.owner.ad = interstitialAd;
+    }
+}

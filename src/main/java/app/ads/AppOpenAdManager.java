@@ -1,0 +1,103 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.sellefen.tts.R;
+import com.google.android.gms.internal.ads.re;
+
+import app.adsdk.LoadRequest;
+import app.adsdk.LoadRequestBuilder;
+import app.config.FeatureFlagConfig;
+import app.runtime.KotlinIntrinsics;
+import app.speech.BaseActivity;
+import app.ui.Logger;
+
+/**
+ * Loads an app-open ad and shows it when a BaseActivity starts, unless the
+ * tts_monthly_subscription_new product is held. Registers itself for lifecycle callbacks when
+ * constructed.
+ */
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
+    public final Application application;
+    public re appOpenAd;
+    public boolean isShowingAd;
+
+    public AppOpenAdManager(Application application) {
+        KotlinIntrinsics.checkNotNullParameter("application", application);
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+        loadAd();
+    }
+
+    public final void loadAd() {
+        FeatureFlagConfig featureFlagConfig = Logger.config;
+        // No request is made while Logger.config is null or the product is held. The next loadAd
+        // call, from an activity start or a dismissal, checks again.
+        if (featureFlagConfig != null && !featureFlagConfig.purchases.hasProduct("tts_monthly_subscription_new")) {
+            LoadRequestBuilder requestBuilder = new LoadRequestBuilder();
+            LoadRequest request = new LoadRequest(requestBuilder);
+            Context context = this.application;
+            re.a(context, context.getString(R.string.ADMOB_OPEN_APP_ID), request, new AppOpenLoadCallback(this));
+        }
+    }
+
+    /**
+     * Apart from null checks, only onActivityStarted acts.
+     */
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityDestroyed(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityPaused(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityResumed(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+        KotlinIntrinsics.checkNotNullParameter("outState", bundle);
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStarted(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+        // Only BaseActivity starts can show an ad; other activities are ignored.
+        if (activity instanceof BaseActivity) {
+            FeatureFlagConfig featureFlagConfig = Logger.config;
+            if (featureFlagConfig != null && !featureFlagConfig.purchases.hasProduct("tts_monthly_subscription_new")) {
+                re ad = this.appOpenAd;
+                // With no stored ad, or one already on screen, a load is requested instead of
+                // showing.
+                if (ad == null || this.isShowingAd) {
+                    loadAd();
+                    return;
+                }
+                AppOpenDismissCallback appOpenDismissCallback = new AppOpenDismissCallback(this);
+                // The dismiss callback is set before b is called, so show and dismiss events reach
+                // this manager.
+                ad.b.y = appOpenDismissCallback;
+                ad.b(activity);
+            }
+        }
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public final void onActivityStopped(Activity activity) {
+        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+    }
+}

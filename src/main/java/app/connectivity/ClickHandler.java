@@ -1,0 +1,106 @@
+package app.connectivity;
+
+import android.view.View;
+
+/**
+ * One listener class for several buttons. kind picks the action, and target is cast to the type
+ * that action expects, so the two must be paired correctly or the cast throws.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                app.connectivity.UpdateController updateController = (app.connectivity.UpdateController) this.target;
+                v7.x0_2.w("this$0", updateController);
+                y6.f_2 updateManager = updateController.appUpdateManager;
+                String packageName = updateManager.c.getPackageName();
+                y6.l_2 updateService = updateManager.a;
+                z6.o_2 serviceConnection = updateService.a;
+                // With no service connection the completion fails at once with error code -9 and
+                // nothing is posted.
+                if (serviceConnection == null) {
+                    Object[] args = {-9};
+                    y4.e_2 logger = y6.l_2.e;
+                    logger.getClass();
+                    // The error line is only written when the PlayCore tag is loggable at error
+                    // level (6).
+                    if (android.util.Log.isLoggable("PlayCore", 6)) {
+                        android.util.Log.e("PlayCore", y4.e_2.d(logger.a, "onError(%d)", args));
+                    }
+                    y2.f_2.B(new f5.j_2(-9, 1));
+                } else {
+                    y6.l_2.e.c("completeUpdate(%s)", new Object[]{packageName});
+                    x5.i_2 taskSource = new x5.i_2();
+                    // The completeUpdate request runs on the connection's handler, and the inner
+                    // runnable carries the package name.
+                    serviceConnection.a().post(new y6.h_2(serviceConnection, taskSource, taskSource, new y6.h_2(updateService, taskSource, taskSource, packageName, 1), 2));
+                }
+                return;
+            case 1:
+                com.google.android.gms.internal.ads.i80 bannerView = (com.google.android.gms.internal.ads.i80) this.target;
+                String str2 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
+                v7.x0_2.w("$view", bannerView);
+                ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.b).setVisibility(8);
+                return;
+            case 2:
+                databinding.MainBinding mainBinding = (databinding.MainBinding) this.target;
+                String str3 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
+                v7.x0_2.w("$binding", mainBinding);
+                mainBinding.textInput.getText().clear();
+                return;
+            case 3:
+                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) this.target;
+                int i = com.google.android.material.datepicker.l_2.i1;
+                picker.a0();
+                throw null;
+            case 4:
+                v6.d_2 textDelegate = (v6.d_2) this.target;
+                android.widget.EditText editText = textDelegate.i;
+                // Nothing happens when no EditText is attached. q() runs only after the text has
+                // been cleared.
+                if (editText != null) {
+                    android.text.Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    textDelegate.q();
+                    return;
+                }
+                return;
+            case 5:
+                ((v6.k_2) this.target).u();
+                return;
+            default:
+                v6.v_2 toggleDelegate = (v6.v_2) this.target;
+                android.widget.TextView textView = toggleDelegate.f;
+                if (textView != null) {
+                    // The caret is read before switching because the switch can move it. It is put
+                    // back afterwards, except when it is -1 (no selection).
+                    int selectionEnd = textView.getSelectionEnd();
+                    android.widget.TextView textView2 = toggleDelegate.f;
+                    // Any method other than password masking, including none, switches to masking.
+                    // Masking switches back to plain text.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod)) {
+                        toggleDelegate.f.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
+                    } else {
+                        toggleDelegate.f.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        toggleDelegate.f.setSelection(selectionEnd);
+                    }
+                    toggleDelegate.q();
+                    return;
+                }
+                return;
+        }
+    }
+}

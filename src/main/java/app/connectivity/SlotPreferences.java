@@ -1,0 +1,61 @@
+package app.connectivity;
+
+import model.VoiceSlot;
+
+import ui.ConfirmDialog;
+
+public final class SlotPreferences {
+    public final android.content.SharedPreferences prefs;
+
+    public SlotPreferences(android.content.Context context) {
+        v7.x0_2.w("context", context);
+        // The preferences file is named after the app_name string, so changing that string makes
+        // stored slots and counters unreachable.
+        android.content.SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(com.sellefen.tts.R.string.app_name), 0);
+        v7.x0_2.v("getSharedPreferences(...)", sharedPreferences);
+        this.prefs = sharedPreferences;
+    }
+
+    public final int getCoin() {
+        return this.prefs.getInt("coin", 0);
+    }
+
+    public final String getSelectedSlot() {
+        String string = this.prefs.getString("selected_slot", "Slot 1");
+        return string == null ? "Slot 1" : string;
+    }
+
+    /**
+     * Each slot is stored under its own name as "name,pitch,rate". A missing or empty entry yields
+     * the default slot for that name.
+     */
+    public final VoiceSlot loadSlot(String str) {
+        android.content.SharedPreferences sharedPreferences = this.prefs;
+        String string = sharedPreferences.getString(str, "");
+        if (string == null) {
+            string = "";
+        }
+        if (string.length() <= 0) {
+            return ConfirmDialog.defaultSlot(str);
+        }
+        java.util.List parts = n9.h_2.g0(string, new String[]{","});
+        // Fields are read in the order saveSlot writes them. A name that contains a comma would
+        // shift every field.
+        return new VoiceSlot((String) parts.get(0), Float.parseFloat((String) parts.get(1)), Float.parseFloat((String) parts.get(2)));
+    }
+
+    public final void saveSlot(VoiceSlot voiceSlot) {
+        android.content.SharedPreferences.Editor edit = this.prefs.edit();
+        float f = voiceSlot.pitch;
+        float f2 = voiceSlot.rate;
+        String str = voiceSlot.name;
+        edit.putString(str, str + "," + f + "," + f2);
+        edit.apply();
+    }
+
+    public final void setSelectedSlot(String str) {
+        android.content.SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString("selected_slot", str);
+        edit.apply();
+    }
+}

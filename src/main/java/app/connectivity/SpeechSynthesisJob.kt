@@ -1,0 +1,141 @@
+package app.connectivity
+
+import android.media.MediaScannerConnection
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.widget.Toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.UUID
+
+class SpeechSynthesisJob(
+    private val engine: SpeechChunker,
+    private val text: String,
+    private val skipCheck: () -> Boolean,
+    private val onChunkReady: (Int) -> Unit,
+    private val onComplete: (File?) -> Unit
+) {
+    suspend operator fun invoke() {
+
+        val chunks = engine.splitText(text)
+        val fullDir = File(engine.context.cacheDir, "tts_chunks")
+
+        fullDir.mkdirs()
+
+        val listeners = mutableMapOf<String, p9.p_2>()
+        val chunkFiles = mutableListOf<File>()
+
+        fun cleanup() {
+            chunkFiles.forEach { it.delete() }
+            e9.i_2.H(fullDir)
+            engine.release()
+        }
+
+        try {
+
+            // Wait for the engine before attaching the listener and queuing utterances.
+            engine.awaitReady()
+
+            val progress = TtsProgressTracker(
+                listeners = listeners,
+                chunks = chunks,
+                totalChars = chunks.sumOf { it.length },
+                onChunkReady = onChunkReady
+            )
+
+            // The tracker is attached before any synthesizeToFile call, so no utterance event is
+            // missed.
+            engine.tts?.setOnUtteranceProgressListener(progress)
+
+            chunks.forEachIndexed { index, chunk ->
+
+                if (skipCheck()) {
+                    engine.release()
+                    return
+                }
+
+                // The random UUID keeps ids unique across runs. The id is both the listener key
+                // and the file name, so events map back to one chunk.
+                val utteranceId =
+                    "save_chunk_${index}_${UUID.randomUUID()}"
+
+                val file = File(fullDir, "$utteranceId.wav")
+                
+                // Ensure directories exist
+                file.parentFile?.mkdirs()
+
+                val listener = p9.p_2(true)
+                listener.M(null)
+                // Registered before synthesis starts so the tracker can find it.
+                listeners[utteranceId] = listener
+
+                val bundle = Bundle()
+                bundle.putString(
+                    TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,
+                    utteranceId
+                )
+
+                android.util.Log.d("TTS", "Synthesizing chunk to file: ${file.absolutePath}")
+
+                // Use the standard synthesizeToFile method
+                engine.tts?.synthesizeToFile(
+                    chunk,
+                    bundle,
+                    file,
+                    utteranceId
+                )
+
+                listener.d0()
+
+                chunkFiles.add(file)
+
+                // When this is true, chunk files so far are deleted and onComplete gets null.
+                if (listener.O()) {
+
+                    chunkFiles.forEach { it.delete() }
+
+                    withContext(Dispatchers.Main) {
+                        onComplete(null)
+                    }
+
+                    engine.release()
+                    return
+                }
+            }
+
+            // Chunk files are deleted only after merging; the merged file is what onComplete
+            // receives.
+            val full = engine.mergeChunks(chunkFiles)
+
+            chunkFiles.forEach { it.delete() }
+
+            // Scan the final file into the media store
+            MediaScannerConnection.scanFile(
+                engine.context,
+                arrayOf(full.absolutePath),
+                arrayOf("audio/wav"),
+                null
+            )
+
+            withContext(Dispatchers.Main) {
+                onComplete(full)
+            }
+
+        } catch (e: Exception) {
+
+            // Any failure shows a toast and reports null, both on the main thread.
+            e.printStackTrace()
+
+            withContext(Dispatchers.Main) {
+                Toast.makeText(engine.context, "Could not save audio", Toast.LENGTH_SHORT).show()
+                onComplete(null)
+            }
+
+        } finally {
+            // Runs on every path. On the early returns, engine.release() runs there and again
+            // here.
+            cleanup()
+        }
+    }
+}

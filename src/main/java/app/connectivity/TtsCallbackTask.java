@@ -1,0 +1,79 @@
+package app.connectivity;
+
+/**
+ * Runs engine events on the owner's handler. Kind 0 is an error, 1 is a start and any other value
+ * is done. Every event is dropped unless screen refs exist and s() is true.
+ */
+public final class TtsCallbackTask implements Runnable {
+    public final int kind;
+    public final app.connectivity.SpeechChunker owner;
+
+    public TtsCallbackTask(app.connectivity.SpeechChunker speechChunker, int i) {
+        this.kind = i;
+        this.owner = speechChunker;
+    }
+
+    @Override
+    public final void run() {
+        com.sellefen.tts.views.fragments.MainFragment mainFragment;
+        switch (this.kind) {
+            case 0:
+                app.connectivity.SpeechChunker speechChunker = this.owner;
+                v7.x0_2.w("this$0", speechChunker);
+                app.tts.handlers.MainScreenRefs mainScreenRefs = speechChunker.screenRefs;
+                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).s()) {
+                    mainFragment.stopPlayback();
+                    return;
+                }
+                return;
+            case 1:
+                app.connectivity.SpeechChunker speechChunker2 = this.owner;
+                v7.x0_2.w("this$0", speechChunker2);
+                app.tts.handlers.MainScreenRefs mainScreenRefs2 = speechChunker2.screenRefs;
+                if (mainScreenRefs2 == null) {
+                    return;
+                }
+                com.sellefen.tts.views.fragments.MainFragment mainFragment2 = mainScreenRefs2.fragment;
+                if (!mainFragment2.s()) {
+                    return;
+                }
+                mainFragment2.showPlayingState();
+                return;
+            default:
+                app.connectivity.SpeechChunker speechChunker3 = this.owner;
+                v7.x0_2.w("this$0", speechChunker3);
+                app.tts.handlers.MainScreenRefs mainScreenRefs3 = speechChunker3.screenRefs;
+                if (mainScreenRefs3 != null) {
+                    com.sellefen.tts.views.fragments.MainFragment mainFragment3 = mainScreenRefs3.fragment;
+                    if (mainFragment3.s()) {
+                        mainFragment3.stopPlayback();
+                        app.connectivity.SlotPreferences slotPreferences = mainFragment3.coinManager;
+                        // Without preferences the play counter is left untouched.
+                        if (slotPreferences != null) {
+                            // Every completion counts one play. When the stored count exceeds 4,
+                            // on the sixth completion, J() runs and the count resets to 0. The
+                            // reset happens even when settingsHelper is null.
+                            if (slotPreferences.prefs.getInt("play_count", 0) > 4) {
+                                y2.w_2 settingsHelper = mainFragment3.settingsHelper;
+                                if (settingsHelper != null) {
+                                    settingsHelper.J(mainScreenRefs3.activity);
+                                }
+                                android.content.SharedPreferences.Editor edit = slotPreferences.prefs.edit();
+                                edit.putInt("play_count", 0);
+                                edit.apply();
+                                return;
+                            }
+                            android.content.SharedPreferences.Editor edit2 = slotPreferences.prefs.edit();
+                            android.content.SharedPreferences sharedPreferences = slotPreferences.prefs;
+                            edit2.putInt("play_count", sharedPreferences.getInt("play_count", 0) + 1);
+                            edit2.apply();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.recordings;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.tts.handlers.LanguageFragmentHolder;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.ArrayList;
+
+import layouts.AudioSettingsController;
+
+import lists.RowHolder;
+
+/**
+ * Row for one locale. list is the list the adapter passed at creation. ChoiceClickListener kind 0
+ * gets it together with the click listener.
+ */
+public final class LanguageViewHolder extends RowHolder {
+   public final TextView languageName;
+   public final ImageView selectedIcon;
+
+   public LanguageViewHolder(AudioSettingsController binding, LanguageFragmentHolder clickListener, ArrayList list) {
+      super((ConstraintLayout)binding.root);
+      KotlinIntrinsics.checkNotNullParameter("list", list);
+      TextView languageName = (TextView)binding.languageName;
+      KotlinIntrinsics.checkNotNullExpressionValue("tvLanguageName", languageName);
+      this.languageName = languageName;
+      ImageView selectedIcon = (ImageView)binding.selectedIcon;
+      KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
+      this.selectedIcon = selectedIcon;
+      ((ConstraintLayout)binding.root).setOnClickListener(new ChoiceClickListener(this, clickListener, list, 0));
+   }
+}

@@ -1,0 +1,21 @@
+package app.recordings;
+
+import android.media.MediaPlayer;
+
+import intrinsics.KotlinIntrinsics;
+
+public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionListener {
+   public final RecordingViewHolder holder;
+
+   public PlaybackCompleteListener(RecordingViewHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onCompletion(MediaPlayer player) {
+      RecordingViewHolder holder = this.holder;
+      KotlinIntrinsics.checkNotNullParameter("this$0", holder);
+      holder.adapter.observable.notifyItemChanged(RecordingsAdapter.playingPosition);
+      RecordingsAdapter.playingPosition = -1;
+   }
+}

@@ -1,0 +1,16 @@
+package app.speech;
+
+import permission.PermissionCallback;
+
+/**
+ * Permission callback that holds an activity and an index.
+ */
+public final class ActivityIndexCallback implements PermissionCallback {
+    public final int index;
+    public final BaseActivity activity;
+
+    public ActivityIndexCallback(BaseActivity baseActivity, int n) {
+        this.index = n;
+        this.activity = baseActivity;
+    }
+}

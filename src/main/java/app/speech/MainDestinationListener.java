@@ -1,0 +1,57 @@
+package app.speech;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sellefen.tts.R;
+import com.sellefen.tts.views.activites.MainActivity;
+import com.google.android.gms.internal.ads.i80;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import navigation.NavControllerHolder;
+import navigation.NavDestinationChangedListener;
+import navigation.NavDestinationHolder;
+
+/**
+ * Shows the floating button only on the main fragment and hides it on every other destination.
+ */
+public final class MainDestinationListener implements NavDestinationChangedListener {
+    public final MainActivity activity;
+
+    public MainDestinationListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavControllerHolder navControllerHolder, NavDestinationHolder navDestinationHolder, Bundle bundle) {
+        MainActivity mainActivity = this.activity;
+        int id = navDestinationHolder.id;
+        // Stays null when the binding is missing; then the method returns and visibility is left
+        // as it was.
+        View view = null;
+        int visibility;
+        // The floating button is only shown on the main fragment
+        if (id != R.id.mainFragment) {
+            i80 mainBinding = mainActivity.mainBinding;
+            if (mainBinding != null) {
+                view = (ExtendedFloatingActionButton) mainBinding.f;
+            }
+            if (view == null) {
+                return;
+            }
+            // 8 is View.GONE, so the button takes no layout space.
+            visibility = 8;
+        } else {
+            i80 mainBinding = mainActivity.mainBinding;
+            if (mainBinding != null) {
+                view = (ExtendedFloatingActionButton) mainBinding.f;
+            }
+            if (view == null) {
+                return;
+            }
+            // 0 is View.VISIBLE.
+            visibility = 0;
+        }
+        view.setVisibility(visibility);
+    }
+}

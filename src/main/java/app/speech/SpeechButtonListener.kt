@@ -1,0 +1,69 @@
+package app.speech
+
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.EditText
+import app.runner.AlertParams
+import com.sellefen.tts.R
+import com.sellefen.tts.TtsApplication
+import com.sellefen.tts.views.activites.SpeechToTextActivity
+import com.google.android.gms.internal.ads.gs0
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import u5.ConfirmDialog
+
+/** Click handler shared by the speech screen's buttons; [value] selects the action. */
+class SpeechButtonListener(
+    val activity: SpeechToTextActivity,
+    val value: Int
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        if (value == 0) {
+            // Nothing starts if speechRecognizer is null.
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(
+                RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+            )
+            // The language button's tag holds the selected language code
+            intent.putExtra(
+                RecognizerIntent.EXTRA_LANGUAGE,
+                (activity.binding?.languageButton as ExtendedFloatingActionButton?)?.tag?.toString()
+                    ?: "en-US"
+            )
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something...")
+            activity.speechRecognizer?.startListening(intent)
+        } else if (value == 1) {
+            // Empty or missing text returns early and keeps the activity open; otherwise the text
+            // is stored in the application's initMessage before finishing.
+            val input = (activity.binding?.textInput as EditText?)?.text?.toString()
+                ?.takeIf { it.isNotEmpty() } ?: return
+            (activity.application as TtsApplication).initMessage = input
+            activity.finish()
+        } else if (value == 2) {
+            // Confirming runs a new listener with value 6, which matches no branch, so it falls
+            // through to the final else and clears the input.
+            ConfirmDialog.show(
+                activity,
+                activity.getString(R.string.clear_text),
+                activity.getString(R.string.clear_text_warning),
+                SpeechButtonListener(activity, 6),
+                null
+            )
+        } else if (value == 3) {
+            // With no language names loaded, tapping does nothing.
+            if (activity.languageDisplayNames.isNotEmpty()) gs0(activity).apply {
+                val params = A as AlertParams
+                params.title = "Select Any Language"
+                params.items = activity.languageDisplayNames.toTypedArray()
+                params.onClickListener = LanguageSelectListener(activity)
+                i().show()
+            }
+        } else if (value == 4) {
+            activity.l().a()
+        } else if (value == 5) {
+            activity.finish()
+        } else (activity.binding!!.textInput as EditText).text.clear()
+    }
+}

@@ -1,0 +1,124 @@
+package app.speech;
+
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sellefen.tts.R;
+import com.sellefen.tts.views.activites.SpeechToTextActivity;
+
+import java.util.ArrayList;
+
+import bindings.SpeechBinding;
+
+import collections.ListExtensions;
+
+/**
+ * Drives the speech screen: hint text and mic pulse while listening, and appending recognised text
+ * to the input.
+ */
+public final class SpeechRecognitionListener implements RecognitionListener {
+    public final SpeechToTextActivity activity;
+    public final Animation pulseAnimation;
+
+    public SpeechRecognitionListener(SpeechToTextActivity speechToTextActivity, Animation animation) {
+        this.activity = speechToTextActivity;
+        this.pulseAnimation = animation;
+    }
+
+    @Override
+    public final void onBeginningOfSpeech() {}
+
+    @Override
+    public final void onBufferReceived(byte[] byArray) {}
+
+    @Override
+    public final void onEndOfSpeech() {
+        // Restores the normal hint and stops the pulse once speech ends.
+        SpeechToTextActivity speechToTextActivity = activity;
+        SpeechBinding binding = speechToTextActivity.binding;
+        TextView inputText;
+        if (binding != null) {
+            inputText = (EditText) binding.inputText;
+        } else {
+            inputText = null;
+        }
+        if (inputText != null) {
+            inputText.setHint(speechToTextActivity.getString(R.string.voice_will_be_added_here));
+        }
+        SpeechBinding binding1 = speechToTextActivity.binding;
+        if (binding1 != null) {
+            View micImage = (ImageView) binding1.micImage;
+            if (micImage != null) {
+                micImage.clearAnimation();
+            }
+        }
+    }
+
+    @Override
+    public final void onError(int n) {
+        // Only logs the error code; hint and animation are not changed here.
+        Log.e("SpeechRecognizer", "Error: " + n);
+    }
+
+    @Override
+    public final void onEvent(int n, Bundle bundle) {}
+
+    /**
+     * Partial results are ignored; text is only added in onResults.
+     */
+    @Override
+    public final void onPartialResults(Bundle bundle) {}
+
+    @Override
+    public final void onReadyForSpeech(Bundle bundle) {
+        // Changes the hint to the speak prompt and starts the pulse when the recogniser is ready.
+        SpeechToTextActivity speechToTextActivity = activity;
+        SpeechBinding binding = speechToTextActivity.binding;
+        TextView inputText;
+        if (binding != null) {
+            inputText = (EditText) binding.inputText;
+        } else {
+            inputText = null;
+        }
+        if (inputText != null) {
+            inputText.setHint(speechToTextActivity.getString(R.string.speak_now));
+        }
+        SpeechBinding binding1 = speechToTextActivity.binding;
+        if (binding1 != null) {
+            View micImage = (ImageView) binding1.micImage;
+            if (micImage != null) {
+                micImage.startAnimation(pulseAnimation);
+            }
+        }
+    }
+
+    @Override
+    public final void onResults(Bundle bundle) {
+        // Candidates are listed best first; only the first one is used.
+        ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
+        // A missing or empty list adds nothing.
+        if (stringArrayList != null) {
+            String text = (String) ListExtensions.firstOrNull(stringArrayList);
+            if (text != null) {
+                SpeechBinding binding = activity.binding;
+                if (binding != null) {
+                    TextView inputText = (EditText) binding.inputText;
+                    if (inputText != null) {
+                        // Appends with a trailing space so results stay separated: "hello" then
+                        // "world" gives "hello world ".
+                        inputText.append(text.concat(" "));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onRmsChanged(float f) {}
+}

@@ -1,0 +1,73 @@
+package app.speech.ui;
+
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.android.gms.internal.play_billing.l0_2;
+
+import java.util.List;
+import java.util.Random;
+
+import store.PreferenceStore;
+
+import strings.StringSplitter;
+
+import runtime.KotlinIntrinsics;
+
+import collections.CollectionUtils;
+
+import core.AudioSettingsController;
+
+/**
+ * Click handler for the speech test and popup close buttons.
+ */
+public final class SpeechTestClickListener implements View.OnClickListener {
+    public final int action;
+    public final AudioSettingsController host;
+
+    public SpeechTestClickListener(AudioSettingsController host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Action 0 speaks a test phrase; any other value dismisses the popup if it exists.
+        if (action == 0) {
+            AudioSettingsController h = host;
+            KotlinIntrinsics.checkNotNullParameter("this$0", h);
+            try {
+                // The remainder lies in -999998 to 999998, so abs cannot overflow and the id is 0
+                // to 999998.
+                int num = Math.abs(new Random().nextInt() % 999999);
+                String utteranceId = String.valueOf(num);
+                String selectedVoice = (String) ((PreferenceStore) h.preferenceStore).text.getValue();
+                String text = "This is a test to check the audio how it sounds";
+                if (selectedVoice != null) {
+                    // Uses up to the first five space-separated words of the stored text, so "a b
+                    // c d e f" gives "a b c d e". An empty result keeps the default sentence.
+                    List<String> parts = StringSplitter.split(selectedVoice, new String[]{" "});
+                    List<String> first5 = CollectionUtils.take(parts, 5);
+                    String shortText = CollectionUtils.joinToString(first5, " ", null, null, null, 62);
+                    if (shortText.length() != 0) {
+                        text = shortText;
+                    }
+                }
+                TextToSpeech tts = l0_2.b ? l0_2.a : null;
+                if (tts != null) {
+                    // Queue mode 0 is QUEUE_FLUSH, so the test interrupts any speech in progress.
+                    tts.speak(text, 0, null, utteranceId);
+                }
+            } catch (Exception e) {
+            }
+        } else {
+            AudioSettingsController h = host;
+            KotlinIntrinsics.checkNotNullParameter("this$0", h);
+            PopupWindow popup = (PopupWindow) h.popupWindow;
+            if (popup != null) {
+                popup.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.state
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.method.KeyListener
+import android.util.Log
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import app.billing.Logger
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import e3.j_2
+import l.o3_2
+import n1.d0_2
+import n1.f0_2
+import n1.k_2
+import n1.w_2
+import java.util.LinkedHashMap
+import java.util.HashMap
+import java.util.NoSuchElementException
+import java.util.UUID
+
+open class AppStateHelper :
+    w1.d_2,
+    k1.b_2,
+    j_2,
+    n7.f_2,
+    u5.g_2,
+    y0.b_2 {
+
+    fun filterKeyListener(listenerInput: KeyListener): KeyListener = listenerInput
+
+    fun handlesSpannable(spannable: Spannable): Boolean = false
+
+    fun filterInputConnection(connection: InputConnection, info: EditorInfo): InputConnection = connection
+
+    /**
+     * Rethrows the given exception, so this never returns normally.
+     */
+    override fun a(exception: y0.a_2): Any? = throw exception
+
+    override fun b(propertyName: String, defaultValue: String): String? = null
+
+    companion object {
+        fun createOwner(
+            context: Context,
+            owner: d0_2,
+            defaultArgs: Bundle?,
+            hostLifecycleState: Lifecycle.State,
+            viewModelStore: w_2,
+        ): k_2 {
+            return k_2(
+                context,
+                owner,
+                defaultArgs,
+                hostLifecycleState,
+                viewModelStore,
+                UUID.randomUUID().toString(),
+                null,
+            )
+        }
+
+        fun toSavedStateHandle(
+            restored: Bundle?,
+            defaultState: Bundle?,
+        ): SavedStateHandle {
+            // With nothing restored, each key of defaultState is copied into the new handle; if
+            // defaultState is also null, the handle starts empty.
+            if (restored == null) {
+                return if (defaultState == null) SavedStateHandle() else {
+                    val map = HashMap<String, Any?>()
+                    for (key in defaultState.keySet()) {
+                        map[key] = defaultState.get(key)
+                    }
+                    SavedStateHandle(map)
+                }
+            }
+            // The class loader is set before the lists are read so that Parcelable values of app
+            // classes can be unparcelled.
+            val loader = SavedStateHandle::class.java.classLoader!!
+            restored.classLoader = loader
+            val keys = restored.getParcelableArrayList<Parcelable>("keys")
+            val values = restored.getParcelableArrayList<Parcelable>("values")
+            if (keys == null || values == null) {
+                throw IllegalStateException("Invalid bundle passed as restored state")
+            }
+            // keys and values are parallel lists, so entry i of keys pairs with entry i of values;
+            // a length mismatch is rejected rather than pairing only part of them.
+            if (keys.size != values.size) {
+                throw IllegalStateException("Invalid bundle passed as restored state")
+            }
+            // LinkedHashMap keeps the restored key order.
+            val map = LinkedHashMap<String, Any?>()
+            for (i in keys.indices) {
+                // Each key must be a String; any other type throws ClassCastException.
+                map[keys[i] as String] = values[i]
+            }
+            return SavedStateHandle(map)
+        }
+
+        // Returns the last element of the sequence generated from the root's node.
+        fun findLastEntry(root: f0_2): d0_2 {
+            val entries = root.v(root.J, true)
+            val iterator = m9.g_2.R(entries, n1.b_2.I).iterator()
+            if (!iterator.hasNext()) {
+                throw NoSuchElementException("Sequence is empty.")
+            }
+            // The whole sequence is walked once and only the final element is kept.
+            var last: Any?
+            do {
+                last = iterator.next()
+            } while (iterator.hasNext())
+            return last as d0_2
+        }
+    }
+
+    override fun c(products: List<e3.n_2>?) {
+        if (products != null) {
+            if (products.isNotEmpty()) {
+                Logger.product = products[0]
+                // Only the first product is stored and shown; a null or empty list leaves the
+                // logger unchanged.
+                if (Logger.priceBinder != null) Logger.priceBinder?.showPrice(products[0])
+            }
+        }
+    }
+
+    fun onSetEnabled(enabled: Boolean) = Unit
+
+    fun onDetach() = Unit
+
+    override fun d() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun e(input: o3_2) = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(input)
+
+    override fun f(error: String) = Unit
+
+    override fun o(resultCode: Int, diagnostic: Any?) {
+        val message =
+            when (resultCode) {
+                1 -> "RESULT_INSTALL_SUCCESS"
+                2 -> "RESULT_ALREADY_INSTALLED"
+                3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+                4 -> "RESULT_NOT_WRITABLE"
+                5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                7 -> "RESULT_IO_EXCEPTION"
+                8 -> "RESULT_PARSE_EXCEPTION"
+                10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                else -> ""
+            }
+
+        // Codes 6, 7 and 8 are logged as errors with diagnostic as the cause, so for them
+        // diagnostic must be null or a Throwable. Other codes are logged at debug level, and an
+        // unlisted code such as 9 logs an empty message.
+        if (resultCode != 6
+            && resultCode != 7
+            && resultCode != 8) {
+            Log.d("ProfileInstaller", message)
+        } else {
+            Log.e("ProfileInstaller", message, diagnostic as Throwable?)
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.tts.handlers;
+
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import com.sellefen.tts.views.fragments.FilesFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.activity.IntentSenderRequest;
+import app.core.UnitValue;
+import app.coroutines.Continuation;
+import app.flow.MutableLiveData;
+import app.functions.Function2;
+import app.layout.FragmentFilesBinding;
+import app.model.FileItem;
+import app.runtime.KotlinIntrinsics;
+import app.runtime.KotlinUtils;
+import app.scope.CoroutineScope;
+import app.suspend.SuspendLambda;
+import app.viewmodel.FilesViewModel;
+
+/**
+ * Deletes the file at the given position of {@link FilesFragment}.
+ *
+ * The result is posted to the view model's delete result. When the system refuses
+ * the deletion, a media store delete request is posted instead so that the user can
+ * confirm it. Shows the empty view when the file list is empty.
+ */
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
+    public final ArrayList files;
+    public final FilesFragment fragment;
+    public final int position;
+
+    public DeleteFilesCoroutine(int position, FilesFragment fragment, ArrayList files, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.position = position;
+        this.files = files;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteFilesCoroutine(this.position, this.fragment, this.files, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DeleteFilesCoroutine deleteFilesCoroutine = (DeleteFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        deleteFilesCoroutine.invokeSuspend(unit);
+        // Runs the body directly on a fresh copy and always returns Unit; the body never suspends.
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows when the resumed value carries a failure.
+        KotlinUtils.throwOnFailure(obj);
+        FilesFragment filesFragment = this.fragment;
+        int i = FilesFragment.selectedPosition;
+        // The shared selected position is set first because the file below is looked up through
+        // it.
+        FilesFragment.selectedPosition = this.position;
+        FilesViewModel viewModel = filesFragment.viewModel;
+        if (viewModel == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        Context context = filesFragment.requireContext();
+        // A position outside files throws here, before the try, and is not caught.
+        File file = ((FileItem) this.files.get(FilesFragment.selectedPosition)).file;
+        MutableLiveData deleteResult = viewModel.deleteResult;
+        KotlinIntrinsics.checkNotNullParameter("file", file);
+        // The authority is the package name plus ".provider"; a file outside that provider's paths
+        // makes getUriForFile throw before the try.
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        try {
+            Boolean deleted;
+            // The content resolver is tried only on API 30 and later; a count of 0 or an older
+            // platform falls back to File.delete, whose failure becomes a SecurityException so the
+            // media store path below handles it.
+            if (Build.VERSION.SDK_INT >= 30 && context.getContentResolver().delete(uri, null, null) > 0) {
+                deleted = Boolean.TRUE;
+            } else {
+                if (!file.delete()) {
+                    throw new SecurityException("Unable to delete file directly");
+                }
+                deleted = Boolean.TRUE;
+            }
+            deleteResult.setValue(deleted);
+        } catch (SecurityException e) {
+            String absolutePath = file.getAbsolutePath();
+            ContentResolver contentResolver = context.getContentResolver();
+            // Look the file up in the media store to ask the user for its deletion
+            Uri contentUri = null;
+            // The collections are searched in this order and the first row whose _data equals the
+            // absolute path wins.
+            Iterator iterator = KotlinUtils.asList(new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI})
+                    .iterator();
+            while (iterator.hasNext()) {
+                Uri collection = (Uri) iterator.next();
+                Cursor cursor = contentResolver.query(collection, new String[]{"_id"}, "_data = ?",
+                        new String[]{absolutePath}, null);
+                if (cursor != null) {
+                    Uri found = null;
+                    // The cursor is closed on both the normal and the failing path.
+                    try {
+                        if (cursor.moveToFirst()) {
+                            found = ContentUris.withAppendedId(collection,
+                                    cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+                        }
+                    } catch (Throwable t) {
+                        KotlinIntrinsics.closeFinally(cursor, t);
+                        throw t;
+                    }
+                    KotlinIntrinsics.closeFinally(cursor, null);
+                    if (found != null) {
+                        contentUri = found;
+                        break;
+                    }
+                }
+            }
+            if (contentUri != null) {
+                int sdk = Build.VERSION.SDK_INT;
+                IntentSender intentSender = null;
+                // On API 30 and later a delete request is built for the found row whatever the
+                // exception was; on API 29 only a RecoverableSecurityException carries a user
+                // action.
+                if (sdk >= 30) {
+                    PendingIntent deleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(),
+                            (Collection) KotlinUtils.listOf(contentUri));
+                    intentSender = deleteRequest.getIntentSender();
+                } else if (sdk >= 29 && e instanceof RecoverableSecurityException) {
+                    RemoteAction userAction = ((RecoverableSecurityException) e).getUserAction();
+                    if (userAction != null) {
+                        PendingIntent actionIntent = userAction.getActionIntent();
+                        if (actionIntent != null) {
+                            intentSender = actionIntent.getIntentSender();
+                        }
+                    }
+                }
+                if (intentSender != null) {
+                    // The request goes to pendingRequest, not deleteResult, so the result stays
+                    // unset until the user answers.
+                    viewModel.pendingRequest.setValue(new IntentSenderRequest(intentSender, null, 0, 0));
+                } else {
+                    deleteResult.setValue(Boolean.FALSE);
+                }
+            } else {
+                // With no media store row the delete is reported as failed.
+                deleteResult.setValue(Boolean.FALSE);
+            }
+        } catch (Exception e) {
+            deleteResult.setValue(Boolean.FALSE);
+        }
+        // Files is checked as it is now; this coroutine removes nothing from it and never hides
+        // the empty view.
+        if (this.files.isEmpty()) {
+            FragmentFilesBinding fragmentFilesBinding = this.fragment.binding;
+            KotlinIntrinsics.checkNotNull(fragmentFilesBinding);
+            ((ConstraintLayout) fragmentFilesBinding.emptyView).setVisibility(0);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

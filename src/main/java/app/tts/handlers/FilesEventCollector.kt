@@ -1,0 +1,13 @@
+package app.tts.handlers
+
+import com.sellefen.tts.views.fragments.FilesFragment
+
+/**
+ * Suspends for as long as the flow keeps emitting. Index 1 marks these emissions as events for the
+ * callback.
+ */
+suspend fun collectFilesEvents(fragment: FilesFragment) {
+    fragment.viewModel.events.collect(
+        FilesUpdateCallback(fragment, 1)
+    )
+}

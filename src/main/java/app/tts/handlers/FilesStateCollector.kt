@@ -1,0 +1,13 @@
+package app.tts.handlers
+
+import com.sellefen.tts.views.fragments.FilesFragment
+
+/**
+ * Suspends for as long as the flow keeps emitting. Index 0 marks these emissions as states for the
+ * callback.
+ */
+suspend fun collectFilesState(fragment: FilesFragment) {
+    fragment.viewModel.states.collect(
+        FilesUpdateCallback(fragment, 0)
+    )
+}

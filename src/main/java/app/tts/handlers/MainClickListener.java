@@ -1,0 +1,145 @@
+package app.tts.handlers;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sellefen.tts.R;
+import com.sellefen.tts.views.fragments.MainFragment;
+import com.google.android.gms.internal.play_billing.l0_2;
+
+import app.connectivity.ClickHandler;
+import app.connectivity.SpeechChunker;
+import app.connectivity.TtsProgressListener;
+import app.dialogs.ConfirmDialog;
+import app.runtime.KotlinIntrinsics;
+import app.runtime.KotlinUtils;
+import app.screens.MainBinding;
+
+/**
+ * Handles main screen buttons by type: 0 plays or stops, 1 clears the text after confirming, any
+ * other type pastes the clipboard text.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainBinding binding;
+    public final MainFragment fragment;
+
+    /**
+     * This constructor always uses type 0.
+     */
+    public MainClickListener(MainBinding mainBinding, MainFragment mainFragment) {
+        this.type = 0;
+        this.binding = mainBinding;
+        this.fragment = mainFragment;
+    }
+
+    public MainClickListener(MainFragment mainFragment, MainBinding mainBinding, int i) {
+        this.type = i;
+        this.fragment = mainFragment;
+        this.binding = mainBinding;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = 0;
+        final MainBinding binding = this.binding;
+        final MainFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                String tag = MainFragment.TAG;
+                KotlinIntrinsics.checkNotNullParameter("$binding", binding);
+                KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
+                TextView textView = binding.playButton;
+                // The play button's label is the playback state: while it reads "preparing" clicks
+                // are ignored, any label but "play" stops playback, and "play" starts speaking.
+                if (!KotlinIntrinsics.areEqual(textView.getText(), fragment.getString(R.string.preparing))) {
+                    if (!KotlinIntrinsics.areEqual(textView.getText(), fragment.getString(R.string.play))) {
+                        fragment.stopPlayback();
+                        return;
+                    }
+                    CharSequence charSequence = (CharSequence) fragment.getViewModel().text.getValue();
+                    // Null or empty text only shows a toast and leaves the label unchanged.
+                    if (charSequence != null && charSequence.length() != 0) {
+                        final MainBinding mainBinding = fragment.binding;
+                        TextView textView2 = mainBinding != null ? mainBinding.playButton : null;
+                        if (textView2 != null) {
+                            textView2.setText(fragment.getString(R.string.preparing));
+                        }
+                        final SpeechChunker speechChunker = fragment.audioHelper;
+                        if (speechChunker != null) {
+                            Object value = fragment.getViewModel().text.getValue();
+                            KotlinIntrinsics.checkNotNull(value);
+                            String str = (String) value;
+                            // The engine is used only while l0_2.b is set; otherwise no listener
+                            // is attached and every chunk below is skipped.
+                            TextToSpeech textToSpeech = l0_2.b ? l0_2.a : null;
+                            if (textToSpeech != null) {
+                                textToSpeech.setOnUtteranceProgressListener(new TtsProgressListener(speechChunker));
+                            }
+                            // Queue every chunk of the text with its own utterance id
+                            for (Object obj : SpeechChunker.split(speechChunker, str)) {
+                                int i3 = i + 1;
+                                // Guards the chunk index against int overflow before it goes into
+                                // an id.
+                                if (i < 0) {
+                                    KotlinUtils.throwIndexOverflow();
+                                    throw null;
+                                }
+                                String str2 = (String) obj;
+                                // The index keeps ids unique within one play and the time keeps
+                                // them apart from earlier plays, e.g. play_chunk_0_ followed by
+                                // the current millis.
+                                String str3 = "play_chunk_" + i + "_" + System.currentTimeMillis();
+                                TextToSpeech textToSpeech2 = l0_2.b ? l0_2.a : null;
+                                if (textToSpeech2 != null) {
+                                    // Queue mode 1 is TextToSpeech.QUEUE_ADD, so chunks play one
+                                    // after another instead of cutting each other off.
+                                    textToSpeech2.speak(str2, 1, null, str3);
+                                }
+                                i = i3;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    Toast.makeText(fragment.getContext(), "Please enter text to play", 0).show();
+                    return;
+                }
+                return;
+            case 1:
+                String tag2 = MainFragment.TAG;
+                KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
+                KotlinIntrinsics.checkNotNullParameter("$binding", binding);
+                // Playback stops before the confirm dialog and stays stopped even when the dialog
+                // is cancelled or context is null.
+                fragment.stopPlayback();
+                Context context = fragment.getContext();
+                if (context != null) {
+                    String string = fragment.getString(R.string.clear_text);
+                    KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string);
+                    String string2 = fragment.getString(R.string.clear_text_warning);
+                    KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string2);
+                    ConfirmDialog.show(context, string, string2, new ClickHandler(2, binding), null);
+                    return;
+                }
+                return;
+            default:
+                String tag3 = MainFragment.TAG;
+                KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
+                KotlinIntrinsics.checkNotNullParameter("$binding", binding);
+                fragment.stopPlayback();
+                // Pasting also stops playback first; null or empty clipboard text only shows a
+                // toast.
+                if (fragment.clipboardText == null || fragment.clipboardText.length() == 0) {
+                    Toast.makeText(fragment.getContext(), "No text to paste", 0).show();
+                    return;
+                } else {
+                    binding.inputText.setText(fragment.clipboardText);
+                    return;
+                }
+        }
+    }
+}

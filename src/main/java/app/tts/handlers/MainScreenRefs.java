@@ -1,0 +1,22 @@
+package app.tts.handlers;
+
+import com.sellefen.tts.views.activites.MainActivity;
+import com.sellefen.tts.views.fragments.MainFragment;
+
+import app.screens.MainBinding;
+
+/**
+ * Holds the fragment, its MainActivity host and the screen binding together; all three are fixed
+ * at construction.
+ */
+public final class MainScreenRefs {
+    public final MainFragment fragment;
+    public final MainActivity activity;
+    public final MainBinding binding;
+
+    public MainScreenRefs(MainFragment mainFragment, MainActivity mainActivity, MainBinding mainBinding) {
+        this.fragment = mainFragment;
+        this.activity = mainActivity;
+        this.binding = mainBinding;
+    }
+}

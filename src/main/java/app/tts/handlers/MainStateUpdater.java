@@ -1,0 +1,142 @@
+package app.tts.handlers;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import com.sellefen.tts.R;
+import com.sellefen.tts.views.activites.MainActivity;
+import com.sellefen.tts.views.fragments.MainFragment;
+import com.google.android.gms.internal.ads.i80;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.collections.Lambda;
+import app.content.ContextCompat;
+import app.core.UnitValue;
+import app.enums.WorkStateHelper;
+import app.fragment.HostActivity;
+import app.functions.ItemListener;
+import app.runtime.KotlinIntrinsics;
+import app.screens.MainBinding;
+import app.work.WorkInfo;
+
+/**
+ * Type 0 reflects the state of the audio saving work in the activity's controls,
+ * any other type copies the given text into the input field when it differs.
+ */
+public final class MainStateUpdater extends Lambda implements ItemListener {
+    public final int type;
+    public final MainFragment fragment;
+
+    public MainStateUpdater(MainFragment mainFragment, int type) {
+        super(1);
+        this.type = type;
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int i = 0;
+        final MainFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                WorkInfo workInfo = (WorkInfo) p0;
+                // Updates arriving after the fragment is detached or its view is gone are dropped.
+                if (fragment.isAdded() && fragment.binding != null) {
+                    // A null work info counts as state 0, which maps to -1 and changes nothing.
+                    int i2 = workInfo != null ? workInfo.state : 0;
+                    // Ordinal 5, for example, maps to 4 and hides the controls.
+                    int i3 = i2 == 0 ? -1 : StateIndexMap.ordinalMap[WorkStateHelper.ordinalOf(i2)];
+                    if (i3 != 1) {
+                        if (i3 != 2) {
+                            if (i3 != 3) {
+                                if (i3 == 4) {
+                                    // Branch 4 hides the controls and resets the save button
+                                    // label.
+                                    HostActivity activity = fragment.getActivity();
+                                    MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+                                    if (mainActivity != null) {
+                                        i80 activityBinding = mainActivity.binding;
+                                        if (activityBinding != null) {
+                                            ConstraintLayout controls = (ConstraintLayout) activityBinding.b;
+                                            controls.setVisibility(8);
+                                            ExtendedFloatingActionButton saveButton = (ExtendedFloatingActionButton) activityBinding.e;
+                                            saveButton.setText(fragment.getString(R.string.save));
+                                        }
+                                    }
+                                }
+                            } else {
+                                // Branch 3 shows the save error on every update in that state.
+                                fragment.showSaveError();
+                            }
+                        } else if (!fragment.saveCompleted) {
+                            // saveCompleted makes the completion message show once even when the
+                            // same state arrives again.
+                            fragment.saveCompleted = true;
+                            fragment.showSaveCompleted();
+                        }
+                    } else if (fragment.binding != null) {
+                        // Branch 1 switches the controls to the saving look and shows the
+                        // progress.
+                        HostActivity activity2 = fragment.getActivity();
+                        MainActivity mainActivity2 = activity2 instanceof MainActivity ? (MainActivity) activity2 : null;
+                        if (mainActivity2 != null) {
+                            i80 activityBinding2 = mainActivity2.binding;
+                            if (activityBinding2 != null) {
+                                TextView statusText = (TextView) activityBinding2.g;
+                                statusText.setVisibility(4);
+                                TextView messageText = (TextView) activityBinding2.n;
+                                messageText.setText("Saving audio...");
+                                ExtendedFloatingActionButton saveButton2 = (ExtendedFloatingActionButton) activityBinding2.e;
+                                saveButton2.setText("Cancel");
+                                Context context = fragment.getContext();
+                                if (context != null) {
+                                    // The cancel icon is set only while a context is available;
+                                    // the label changes regardless.
+                                    saveButton2.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_cancel));
+                                }
+                            }
+                        }
+                        // A missing or non-Integer "progress" value counts as 0, which is shown as
+                        // 1 below.
+                        Object obj = workInfo != null ? workInfo.outputData.values.get("progress") : null;
+                        if (obj instanceof Integer) {
+                            i = (Integer) obj;
+                        }
+                        HostActivity activity3 = fragment.getActivity();
+                        MainActivity mainActivity3 = activity3 instanceof MainActivity ? (MainActivity) activity3 : null;
+                        if (mainActivity3 != null) {
+                            i80 activityBinding3 = mainActivity3.binding;
+                            if (activityBinding3 != null) {
+                                ConstraintLayout controls2 = (ConstraintLayout) activityBinding3.b;
+                                controls2.setVisibility(0);
+                                CircleProgressView circleProgressView = (CircleProgressView) activityBinding3.c;
+                                // Show at least 1 so that the progress is visible
+                                if (i < 1) {
+                                    i = 1;
+                                }
+                                circleProgressView.setValue(i);
+                            }
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            default:
+                String str = (String) p0;
+                MainBinding mainBinding = fragment.binding;
+                // Requires the binding; a null binding throws.
+                KotlinIntrinsics.checkNotNull(mainBinding);
+                // The text is set only when it differs, since setText fires the field's text
+                // watchers again and resets the cursor.
+                if (!KotlinIntrinsics.areEqual(mainBinding.inputText.getText().toString(), str)) {
+                    MainBinding mainBinding2 = fragment.binding;
+                    KotlinIntrinsics.checkNotNull(mainBinding2);
+                    mainBinding2.inputText.setText(str);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

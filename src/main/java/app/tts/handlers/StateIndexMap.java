@@ -1,0 +1,33 @@
+package app.tts.handlers;
+
+import app.enums.WorkStateHelper;
+
+/**
+ * Maps the ordinal of a work state to the branch index used by {@link MainStateUpdater}.
+ */
+public abstract class StateIndexMap {
+    public static final int[] ordinalMap;
+
+    static {
+        // Ordinals 1, 2, 3 and 5 map to branches 1 to 4; every other ordinal stays 0 and matches
+        // no branch. values(6) must have at least 6 entries.
+        int[] iArr = new int[WorkStateHelper.values(6).length];
+        try {
+            iArr[1] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr[2] = 2;
+        } catch (NoSuchFieldError e2) {
+        }
+        try {
+            iArr[3] = 3;
+        } catch (NoSuchFieldError e3) {
+        }
+        try {
+            iArr[5] = 4;
+        } catch (NoSuchFieldError e4) {
+        }
+        ordinalMap = iArr;
+    }
+}

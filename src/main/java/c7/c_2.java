@@ -1,0 +1,29 @@
+package c7;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import x5.i_2;
+
+/**
+ * Passes null to {@code y} for every result it receives.
+ */
+public final class c_2 extends ResultReceiver {
+
+    public final i_2 y;
+
+    public c_2(Handler handler, i_2 callback) {
+        super(handler);
+        this.y = callback;
+    }
+
+    /**
+     * Result code and data are ignored; with a non-null handler this runs on that handler's
+     * thread.
+     */
+    @Override
+    public final void onReceiveResult(int code, Bundle resultData) {
+        y.c(null);
+    }
+}

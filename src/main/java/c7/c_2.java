@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import x5.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Passes null to {@code y} for every result it receives.
  */
 public final class c_2 extends ResultReceiver {
 
-    public final i_2 y;
+    public final TaskCompletionSource y;
 
-    public c_2(Handler handler, i_2 callback) {
+    public c_2(Handler handler, TaskCompletionSource callback) {
         super(handler);
         this.y = callback;
     }
@@ -24,6 +24,6 @@ public final class c_2 extends ResultReceiver {
      */
     @Override
     public final void onReceiveResult(int code, Bundle resultData) {
-        y.c(null);
+        y.trySetResult(null);
     }
 }

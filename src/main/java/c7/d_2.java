@@ -2,7 +2,7 @@ package c7;
 
 import c1.u_2;
 
-import x5.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class d_2 extends d7.e_2 {
 
@@ -10,9 +10,9 @@ public final class d_2 extends d7.e_2 {
 
     public final u_2 z;
 
-    public final i_2 A;
+    public final TaskCompletionSource A;
 
-    public d_2(e_2 listener, i_2 callback) {
+    public d_2(e_2 listener, TaskCompletionSource callback) {
         super("com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback", 3);
 
         // Every instance builds its own logger tagged OnRequestInstallCallback; listener and

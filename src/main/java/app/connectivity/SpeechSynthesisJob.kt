@@ -4,6 +4,7 @@ import android.media.MediaScannerConnection
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.widget.Toast
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -23,12 +24,12 @@ class SpeechSynthesisJob(
 
         fullDir.mkdirs()
 
-        val listeners = mutableMapOf<String, p9.p_2>()
+        val listeners = mutableMapOf<String, CompletableDeferred<Boolean>>()
         val chunkFiles = mutableListOf<File>()
 
         fun cleanup() {
             chunkFiles.forEach { it.delete() }
-            e9.i_2.H(fullDir)
+            fullDir.deleteRecursively()
             engine.release()
         }
 
@@ -38,10 +39,10 @@ class SpeechSynthesisJob(
             engine.awaitReady()
 
             val progress = TtsProgressTracker(
-                listeners = listeners,
-                chunks = chunks,
-                totalChars = chunks.sumOf { it.length },
-                onChunkReady = onChunkReady
+                listeners,
+                chunks,
+                chunks.sumOf { it.length },
+                onChunkReady
             )
 
             // The tracker is attached before any synthesizeToFile call, so no utterance event is
@@ -65,8 +66,7 @@ class SpeechSynthesisJob(
                 // Ensure directories exist
                 file.parentFile?.mkdirs()
 
-                val listener = p9.p_2(true)
-                listener.M(null)
+                val listener = CompletableDeferred<Boolean>()
                 // Registered before synthesis starts so the tracker can find it.
                 listeners[utteranceId] = listener
 
@@ -86,12 +86,12 @@ class SpeechSynthesisJob(
                     utteranceId
                 )
 
-                listener.d0()
+                listener.await()
 
                 chunkFiles.add(file)
 
                 // When this is true, chunk files so far are deleted and onComplete gets null.
-                if (listener.O()) {
+                if (listener.isCancelled) {
 
                     chunkFiles.forEach { it.delete() }
 

@@ -2,7 +2,7 @@ package app.connectivity;
 
 /**
  * Runs engine events on the owner's handler. Kind 0 is an error, 1 is a start and any other value
- * is done. Every event is dropped unless screen refs exist and s() is true.
+ * is done. Every event is dropped unless screen refs exist and the fragment is added.
  */
 public final class TtsCallbackTask implements Runnable {
     public final int kind;
@@ -19,33 +19,33 @@ public final class TtsCallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 app.connectivity.SpeechChunker speechChunker = this.owner;
-                v7.x0_2.w("this$0", speechChunker);
+                app.runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker);
                 app.tts.handlers.MainScreenRefs mainScreenRefs = speechChunker.screenRefs;
-                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).s()) {
+                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).isAdded()) {
                     mainFragment.stopPlayback();
                     return;
                 }
                 return;
             case 1:
                 app.connectivity.SpeechChunker speechChunker2 = this.owner;
-                v7.x0_2.w("this$0", speechChunker2);
+                app.runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker2);
                 app.tts.handlers.MainScreenRefs mainScreenRefs2 = speechChunker2.screenRefs;
                 if (mainScreenRefs2 == null) {
                     return;
                 }
                 com.sellefen.tts.views.fragments.MainFragment mainFragment2 = mainScreenRefs2.fragment;
-                if (!mainFragment2.s()) {
+                if (!mainFragment2.isAdded()) {
                     return;
                 }
                 mainFragment2.showPlayingState();
                 return;
             default:
                 app.connectivity.SpeechChunker speechChunker3 = this.owner;
-                v7.x0_2.w("this$0", speechChunker3);
+                app.runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker3);
                 app.tts.handlers.MainScreenRefs mainScreenRefs3 = speechChunker3.screenRefs;
                 if (mainScreenRefs3 != null) {
                     com.sellefen.tts.views.fragments.MainFragment mainFragment3 = mainScreenRefs3.fragment;
-                    if (mainFragment3.s()) {
+                    if (mainFragment3.isAdded()) {
                         mainFragment3.stopPlayback();
                         app.connectivity.SlotPreferences slotPreferences = mainFragment3.coinManager;
                         // Without preferences the play counter is left untouched.

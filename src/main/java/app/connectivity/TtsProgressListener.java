@@ -7,6 +7,9 @@ package app.connectivity;
 public final class TtsProgressListener extends android.speech.tts.UtteranceProgressListener {
     public static final int DEFAULT_FLAGS = 0;
     public final app.connectivity.SpeechChunker owner;
+    // Id of the last chunk queued; only its end finishes the play, since stopping the engine on an
+    // earlier chunk would drop the chunks still queued.
+    public volatile String lastUtteranceId;
 
     public TtsProgressListener(app.connectivity.SpeechChunker speechChunker) {
         this.owner = speechChunker;
@@ -20,6 +23,9 @@ public final class TtsProgressListener extends android.speech.tts.UtteranceProgr
 
     @Override
     public final void onDone(String str) {
+        if (!str.equals(this.lastUtteranceId)) {
+            return;
+        }
         app.connectivity.SpeechChunker speechChunker = this.owner;
         speechChunker.handler.post(new app.connectivity.TtsCallbackTask(speechChunker, 2));
     }

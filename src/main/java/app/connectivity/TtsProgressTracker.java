@@ -2,21 +2,23 @@ package app.connectivity;
 
 import android.util.Log;
 
-import p9.j0_2;
-
-import v7.z0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * pending maps utterance ids to deferreds that complete on done or error. texts and totalChars
  * give overall progress across chunks.
  */
 public final class TtsProgressTracker extends android.speech.tts.UtteranceProgressListener {
-    public final f9.l_2 onProgress;
+    public final kotlin.jvm.functions.Function1 onProgress;
     public final java.util.Map pending;
     public final java.util.List texts;
     public final int totalChars;
 
-    public TtsProgressTracker(java.util.Map map, java.util.List list, int i, f9.l_2 itemListener) {
+    public TtsProgressTracker(java.util.Map map, java.util.List list, int i, kotlin.jvm.functions.Function1 itemListener) {
         this.pending = map;
         this.texts = list;
         this.totalChars = i;
@@ -25,21 +27,21 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
 
     @Override
     public final void onDone(String str) {
-        p9.o_2 deferred;
+        CompletableDeferred deferred;
         // Null ids and ids missing from pending are ignored.
-        if (str == null || (deferred = (p9.o_2) this.pending.get(str)) == null) {
+        if (str == null || (deferred = (CompletableDeferred) this.pending.get(str)) == null) {
             return;
         }
-        ((p9.p_2) deferred).Q(Boolean.TRUE);
+        deferred.complete(Boolean.TRUE);
     }
 
     @Override
     public final void onError(String str) {
-        p9.o_2 deferred;
-        if (str == null || (deferred = (p9.o_2) this.pending.get(str)) == null) {
+        CompletableDeferred deferred;
+        if (str == null || (deferred = (CompletableDeferred) this.pending.get(str)) == null) {
             return;
         }
-        ((p9.p_2) deferred).Q(new p9.r_2(new Exception("TTS Error"), false));
+        deferred.completeExceptionally(new Exception("TTS Error"));
     }
 
     @Override
@@ -48,9 +50,8 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
         if (str != null) {
             // The chunk index is the third '_'-separated part of the utterance id. Ids with fewer
             // parts give null and no progress is reported.
-            String str2 = (String) w8.l_2.Z(2, n9.h_2.g0(str, new String[]{"_"}));
+            String str2 = (String) kotlin.collections.CollectionsKt.getOrNull(kotlin.text.StringsKt.split(str, new String[]{"_"}, false, 0), 2);
             if (str2 != null) {
-                v7.x0_2.x(10);
                 // Parses the chunk index; stays null unless the whole part is a valid int
                 Integer intOrNull = null;
                 int length = str2.length();
@@ -111,17 +112,17 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
                 if (intOrNull != null) {
                     int intValue = intOrNull.intValue();
                     int i4 = 0;
-                    // Progress is the lengths summed over h0(texts, index), plus the range start,
+                    // Progress is the lengths summed over take(texts, index), plus the range start,
                     // divided by totalChars. For example 100 + 20 over 200 gives 0.6, logged as
                     // 60%. A totalChars of 0 yields infinity or NaN rather than an exception.
-                    for (String text : (java.util.List<String>) w8.l_2.h0((Iterable) this.texts, intValue)) {
+                    for (String text : (java.util.List<String>) kotlin.collections.CollectionsKt.take((Iterable) this.texts, intValue)) {
                         i4 += text.length();
                     }
                     float f = ((float) (i4 + i2)) / this.totalChars;
-                    v9.e_2 dispatcher = j0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The callback is delivered by launching a new coroutine instead of being
                     // called on this thread.
-                    z0_2.v(i7.b_2.a(u9.o_2.a), null, new ProgressReporter(this.onProgress, f, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressReporter(this.onProgress, f, null));
                     Log.d("TTS", "Progress: " + ((int) (f * 100)) + "%");
                 }
             }

@@ -3,7 +3,7 @@ package app.fragments;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import app.collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 public final class EmptyRegistry {
     /**

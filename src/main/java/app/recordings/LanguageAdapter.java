@@ -17,7 +17,7 @@ import app.tts.handlers.LanguageFragmentHolder;
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
 
-import intrinsics.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ import sorting.LanguageComparator;
 
 import strings.StringSplitter;
 
-import views.StateBase;
+import app.tts.util.StateBase;
 
 /**
  * languages is the full source. displayed is what is shown, and LanguageFilter replaces it.
@@ -109,13 +109,13 @@ public final class LanguageAdapter extends RowAdapter implements Filterable {
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_language_row, parent, false);
       int missingId = R.id.cv_container;
-      CardView container = (CardView)StateBase.findChildView(view, R.id.cv_container);
+      CardView container = (CardView)StateBase.findChildViewById(view, R.id.cv_container);
       if(container != null) {
          missingId = R.id.iv_selected;
-         ImageView selectedIcon = (ImageView)StateBase.findChildView(view, R.id.iv_selected);
+         ImageView selectedIcon = (ImageView)StateBase.findChildViewById(view, R.id.iv_selected);
          if(selectedIcon != null) {
             missingId = R.id.tv_language_name;
-            TextView languageName = (TextView)StateBase.findChildView(view, R.id.tv_language_name);
+            TextView languageName = (TextView)StateBase.findChildViewById(view, R.id.tv_language_name);
             if(languageName != null) {
                AudioSettingsController binding = new AudioSettingsController((ConstraintLayout)view, container, selectedIcon, languageName);
                // The holder gets the displayed list as it is when the row is created.

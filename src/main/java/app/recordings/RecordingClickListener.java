@@ -30,7 +30,7 @@ import executors.TaskExecutor;
 
 import files.FileItem;
 
-import intrinsics.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;

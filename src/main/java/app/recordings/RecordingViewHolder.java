@@ -11,7 +11,7 @@ import bindings.RecordingRowBinding;
 
 import callbacks.ItemListener;
 
-import intrinsics.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 

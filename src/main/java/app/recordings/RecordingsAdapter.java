@@ -20,7 +20,7 @@ import com.sellefen.tts.R;
 
 import files.FileItem;
 
-import intrinsics.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.Collections;
 import lists.RowAdapter;
 import lists.RowHolder;
 
-import views.StateBase;
+import app.tts.util.StateBase;
 
 /**
  * The constructor reverses the caller's list in place, so the caller sees the new order too. One
@@ -86,19 +86,19 @@ public final class RecordingsAdapter extends RowAdapter {
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_file_row, parent, false);
       int missingId = R.id.ib_delete;
-      ImageButton deleteButton = (ImageButton)StateBase.findChildView(view, R.id.ib_delete);
+      ImageButton deleteButton = (ImageButton)StateBase.findChildViewById(view, R.id.ib_delete);
       if(deleteButton != null) {
          missingId = R.id.ib_play;
-         ImageButton playButton = (ImageButton)StateBase.findChildView(view, R.id.ib_play);
+         ImageButton playButton = (ImageButton)StateBase.findChildViewById(view, R.id.ib_play);
          if(playButton != null) {
             missingId = R.id.ib_share;
-            ImageButton shareButton = (ImageButton)StateBase.findChildView(view, R.id.ib_share);
+            ImageButton shareButton = (ImageButton)StateBase.findChildViewById(view, R.id.ib_share);
             if(shareButton != null) {
                missingId = R.id.tv_file_description;
-               TextView descriptionView = (TextView)StateBase.findChildView(view, R.id.tv_file_description);
+               TextView descriptionView = (TextView)StateBase.findChildViewById(view, R.id.tv_file_description);
                if(descriptionView != null) {
                   missingId = R.id.tv_file_name;
-                  TextView nameView = (TextView)StateBase.findChildView(view, R.id.tv_file_name);
+                  TextView nameView = (TextView)StateBase.findChildViewById(view, R.id.tv_file_name);
                   if(nameView != null) {
                      RecordingRowBinding binding = new RecordingRowBinding((ConstraintLayout)view, deleteButton, playButton, shareButton, descriptionView, nameView);
                      return new RecordingViewHolder(this.context, binding, this.recordings, this.player, this, this.listener);

@@ -13,7 +13,6 @@ import android.util.Log;
 import android.widget.EditText;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.sellefen.tts.TtsApplication;
 import com.sellefen.tts.views.fragments.MainFragment;
@@ -25,11 +24,9 @@ import app.fragments.EmptyRegistry;
 import app.fragments.FragmentException;
 import app.fragments.StrictModePolicy;
 import app.tts.handlers.MainScreenRefs;
-import app.work.RetryResult;
 
 import app.futures.ResultFuture;
 import app.futures.StoppedMarker;
-import app.logging.LogTag;
 import app.controller.Controller;
 import app.controller.FeatureFlagConfig;
 import app.views.WaveformView;
@@ -51,7 +48,7 @@ import app.worker.TokenDispatcher;
 import app.scheduling.TokenHandler;
 import app.priority.EventPriority;
 import app.listeners.Listener;
-import app.checks.Preconditions;
+import app.runtime.KotlinIntrinsics;
 import app.os.AsyncHandlers;
 import app.notify.Notifier;
 import app.transport.EventTransport;
@@ -103,14 +100,14 @@ public final class SwitchRunnable implements Runnable {
         TaskExecutor taskExecutor = (TaskExecutor) this.target;
         String[] strArr = (String[]) this.payload;
         int i = Database.mode;
-        Preconditions.requireParam("this$0", taskExecutor);
-        Preconditions.requireParam("$tables", strArr);
+        KotlinIntrinsics.requireParam("this$0", taskExecutor);
+        KotlinIntrinsics.requireParam("$tables", strArr);
         TableTracker invalidationTracker = taskExecutor.tracker;
         // Observers are given a copy of the tables array, so changes the caller makes to its own
         // array afterwards do not reach them.
         String[] copyOf = Arrays.copyOf(strArr, strArr.length);
         invalidationTracker.getClass();
-        Preconditions.requireParam("tables", copyOf);
+        KotlinIntrinsics.requireParam("tables", copyOf);
         // The whole pass runs while holding the observers lock, so the observer set cannot change
         // partway through the notification.
         synchronized (invalidationTracker.observers) {
@@ -121,7 +118,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 Object next = safeIterator.next();
-                Preconditions.requireExpression("(observer, wrapper)", next);
+                KotlinIntrinsics.requireExpression("(observer, wrapper)", next);
                 Map.Entry entry = (Map.Entry) next;
                 TableObserver observer = (TableObserver) entry.getKey();
                 ObserverEntry observerWrapper = (ObserverEntry) entry.getValue();
@@ -129,26 +126,6 @@ public final class SwitchRunnable implements Runnable {
                 if (!observer.isDetached()) {
                     observerWrapper.notifyTables(copyOf);
                 }
-            }
-        }
-    }
-    private void completeInnerFuture() {
-        final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-        final ListenableFutureResult innerFuture = (ListenableFutureResult) this.payload;
-        Preconditions.requireParam("this$0", constraintTrackingWorker);
-        Preconditions.requireParam("$innerFuture", innerFuture);
-        final Object lock = constraintTrackingWorker.D;
-        // The choice between completing with RetryResult and following innerFuture is made under
-        // the worker's lock, so it is ordered against other code that synchronizes on the same
-        // object.
-        synchronized (lock) {
-            if (constraintTrackingWorker.E) {
-                ResultFuture future = constraintTrackingWorker.future;
-                Preconditions.requireExpression("future", future);
-                final String tag = LogTag.TAG;
-                future.set(new RetryResult());
-            } else {
-                constraintTrackingWorker.future.setFuture(innerFuture);
             }
         }
     }
@@ -271,7 +248,6 @@ public final class SwitchRunnable implements Runnable {
             case 18: {
                 final JobService jobService = (JobInfoSchedulerService) this.target;
                 final JobParameters jobParameters = (JobParameters)this.payload;
-                final int jobFlag = JobInfoSchedulerService.y;
                 // Passing false tells JobScheduler the job is done and should not be rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -280,8 +256,8 @@ public final class SwitchRunnable implements Runnable {
                 final MainFragment mainFragment = (MainFragment) this.target;
                 final MainBinding mainBinding = (MainBinding)this.payload;
                 final String tag = MainFragment.TAG;
-                Preconditions.requireParam("this$0", mainFragment);
-                Preconditions.requireParam("$binding", mainBinding);
+                KotlinIntrinsics.requireParam("this$0", mainFragment);
+                KotlinIntrinsics.requireParam("$binding", mainBinding);
                 final Context context = mainFragment.getContext();
                 final TtsApplication ttsApplication = null;
                 Context applicationContext;
@@ -311,7 +287,7 @@ public final class SwitchRunnable implements Runnable {
                 if (initMessage != null && initMessage.length() != 0) {
                     final EditText inputText = mainBinding.inputText;
                     final CharSequence text = inputText.getText();
-                    Preconditions.requireExpression("getText(...)", text);
+                    KotlinIntrinsics.requireExpression("getText(...)", text);
                     if (text.length() > 0) {
                         inputText.append((CharSequence)" ");
                     }
@@ -336,8 +312,8 @@ public final class SwitchRunnable implements Runnable {
                 final SpeechChunker speechChunker = (SpeechChunker) this.target;
                 final byte[] rawBytes = (byte[])this.payload;
                 final int mode = TtsProgressListener.mode;
-                Preconditions.requireParam("this$0", speechChunker);
-                final MainScreenRefs refs = speechChunker.refs;
+                KotlinIntrinsics.requireParam("this$0", speechChunker);
+                final MainScreenRefs refs = speechChunker.screenRefs;
                 // Audio bytes are dropped unless the screen references exist and the fragment is
                 // ready.
                 if (refs != null && refs.fragment.isReady()) {
@@ -366,10 +342,6 @@ public final class SwitchRunnable implements Runnable {
                 controller2.pushText(s2);
                 return;
             }
-            case 12: {
-                this.completeInnerFuture();
-                return;
-            }
             case 11: {
                 final ForegroundWorker foregroundWorker = (ForegroundWorker) this.target;
                 final ResultFuture settableFuture = (ResultFuture)this.payload;
@@ -386,8 +358,8 @@ public final class SwitchRunnable implements Runnable {
             case 10: {
                 final List list2 = (List) this.target;
                 final Notifier notifier = (Notifier)this.payload;
-                Preconditions.requireParam("$listenersList", list2);
-                Preconditions.requireParam("this$0", notifier);
+                KotlinIntrinsics.requireParam("$listenersList", list2);
+                KotlinIntrinsics.requireParam("this$0", notifier);
                 final Iterator iterator = list2.iterator();
                 // Every listener in the list receives the same event, in list order.
                 while (iterator.hasNext()) {
@@ -398,8 +370,8 @@ public final class SwitchRunnable implements Runnable {
             case 9: {
                 final TokenHandler tokenHandler = (TokenHandler) this.target;
                 final Token token = (Token)this.payload;
-                Preconditions.requireParam("this$0", tokenHandler);
-                Preconditions.requireParam("$token", token);
+                KotlinIntrinsics.requireParam("this$0", tokenHandler);
+                KotlinIntrinsics.requireParam("$token", token);
                 final TokenDispatcher tokenDispatcher = (TokenDispatcher)tokenHandler.dispatcher;
                 tokenDispatcher.sendNotification(token, 3);
                 return;
@@ -418,8 +390,8 @@ public final class SwitchRunnable implements Runnable {
             case 7: {
                 final Runnable runnable2 = (Runnable)this.payload;
                 final TaskRunner taskRunner = (TaskRunner) this.target;
-                Preconditions.requireParam("$command", runnable2);
-                Preconditions.requireParam("this$0", taskRunner);
+                KotlinIntrinsics.requireParam("$command", runnable2);
+                KotlinIntrinsics.requireParam("this$0", taskRunner);
                 // finishTask runs in finally, so the runner is told the task ended even if the
                 // command throws.
                 try {
@@ -453,7 +425,7 @@ public final class SwitchRunnable implements Runnable {
                 final String s3 = (String) this.target;
                 final FragmentException ex2 = (FragmentException)this.payload;
                 final EmptyRegistry registry = StrictModePolicy.defaultRegistry;
-                Preconditions.requireParam("$violation", ex2);
+                KotlinIntrinsics.requireParam("$violation", ex2);
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + s3, (Throwable)ex2);
                 // The violation is logged and then rethrown, so it propagates out of run on
                 // whatever thread executes this.
@@ -462,8 +434,8 @@ public final class SwitchRunnable implements Runnable {
             case 2: {
                 final TransitionState transitionInfo = (TransitionState) this.target;
                 final FragmentOperation fragmentOperation = (FragmentOperation)this.payload;
-                Preconditions.requireParam("$transitionInfo", transitionInfo);
-                Preconditions.requireParam("$operation", fragmentOperation);
+                KotlinIntrinsics.requireParam("$transitionInfo", transitionInfo);
+                KotlinIntrinsics.requireParam("$operation", fragmentOperation);
                 transitionInfo.markComplete();
                 // Level 2 is Log.VERBOSE. markComplete has already run, so only the log message
                 // depends on this check.

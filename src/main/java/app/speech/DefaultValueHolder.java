@@ -4,7 +4,7 @@ import function.FunctionMarker;
 
 import functional.FunctionDelegate;
 
-import kotlinsupport.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import supplier.ValueSupplier;
 

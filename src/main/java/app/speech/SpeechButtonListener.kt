@@ -4,13 +4,12 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
-import app.runner.AlertParams
 import com.sellefen.tts.R
 import com.sellefen.tts.TtsApplication
 import com.sellefen.tts.views.activites.SpeechToTextActivity
-import com.google.android.gms.internal.ads.gs0
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import u5.ConfirmDialog
+import app.dialogs.ConfirmDialog
 
 /** Click handler shared by the speech screen's buttons; [value] selects the action. */
 class SpeechButtonListener(
@@ -37,7 +36,7 @@ class SpeechButtonListener(
         } else if (value == 1) {
             // Empty or missing text returns early and keeps the activity open; otherwise the text
             // is stored in the application's initMessage before finishing.
-            val input = (activity.binding?.textInput as EditText?)?.text?.toString()
+            val input = (activity.binding?.inputText as EditText?)?.text?.toString()
                 ?.takeIf { it.isNotEmpty() } ?: return
             (activity.application as TtsApplication).initMessage = input
             activity.finish()
@@ -53,17 +52,15 @@ class SpeechButtonListener(
             )
         } else if (value == 3) {
             // With no language names loaded, tapping does nothing.
-            if (activity.languageDisplayNames.isNotEmpty()) gs0(activity).apply {
-                val params = A as AlertParams
-                params.title = "Select Any Language"
-                params.items = activity.languageDisplayNames.toTypedArray()
-                params.onClickListener = LanguageSelectListener(activity)
-                i().show()
+            if (activity.languageDisplayNames.isNotEmpty()) AlertDialog.Builder(activity).apply {
+                setTitle("Select Any Language")
+                setItems(activity.languageDisplayNames.toTypedArray(), SpeechLanguageDialogListener(activity))
+                show()
             }
         } else if (value == 4) {
-            activity.l().a()
+            activity.onBackPressedDispatcher.onBackPressed()
         } else if (value == 5) {
             activity.finish()
-        } else (activity.binding!!.textInput as EditText).text.clear()
+        } else (activity.binding!!.inputText as EditText).text.clear()
     }
 }

@@ -33,7 +33,7 @@ public final class SpeechLanguageDialogListener implements DialogInterface.OnCli
         }
         if (languageButton != null) {
             // The button shows the readable name.
-            languageButton.setText((CharSequence) speechToTextActivity.languageNames.get(n));
+            languageButton.setText((CharSequence) speechToTextActivity.languageDisplayNames.get(n));
         }
         SpeechBinding binding1 = speechToTextActivity.binding;
         if (binding1 != null) {

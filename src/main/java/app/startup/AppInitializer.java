@@ -6,14 +6,14 @@ import android.os.Trace;
 
 import com.sellefen.tts.R;
 
-import errors.StartupException;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.TraceSupport;
 
 /**
  * Discovers Initializer classes named in a metadata bundle and creates each one once, creating its
@@ -91,7 +91,7 @@ public final class AppInitializer {
     * StartupException.
     */
    public final Object doInitialize(Class component, HashSet initializing) {
-      boolean tracing = TraceSupport.isEnabled();
+      boolean tracing = androidx.tracing.Trace.isEnabled();
       try {
          if(tracing) {
             Trace.beginSection(component.getSimpleName());

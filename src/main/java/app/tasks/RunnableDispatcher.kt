@@ -37,7 +37,6 @@ import app.runner.SwitchRunnable
 import app.scheduling.TaskScheduler
 import app.scope.ScopeHolder
 import app.sidesheet.SideSheetHolder
-import app.speech.SpeechOptions
 import app.startup.FragmentState
 import app.startup.TransitionViews
 import app.sync.SyncStateTracker
@@ -343,7 +342,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 // The binder's host must be a SpeechToTextActivity. Both languages are reset to
                 // EMPTY.
                 val activity = activityBinder.host as SpeechToTextActivity
-                activity.setLanguages(SpeechOptions.EMPTY, SpeechOptions.EMPTY)
+                activity.setLanguages(emptyList(), emptyList())
                 return
             }
             14 -> {

@@ -1,6 +1,6 @@
 package app.work;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 /**
  * Single shared instance, created when the class loads.

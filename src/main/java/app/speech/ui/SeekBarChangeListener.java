@@ -8,7 +8,7 @@ import databinding.AudioSettingsBinding;
 
 import model.VoiceSlot;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import core.AudioSettingsController;
 

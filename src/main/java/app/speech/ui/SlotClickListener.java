@@ -13,7 +13,7 @@ import model.VoiceSlot;
 
 import dialog.ConfirmDialog;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import core.AudioSettingsController;
 

@@ -13,7 +13,7 @@ import store.PreferenceStore;
 
 import strings.StringSplitter;
 
-import runtime.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import collections.CollectionUtils;
 

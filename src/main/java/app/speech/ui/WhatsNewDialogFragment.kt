@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,32 +16,31 @@ import android.widget.TextView
 import app.recordings.RecordingClickListener
 import com.sellefen.tts.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d6.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class WhatsNewDialogFragment : i_2() {
+class WhatsNewDialogFragment : BottomSheetDialogFragment() {
     lateinit var prefs: SharedPreferences
 
     companion object {
-        private const val DIALOG_STYLE = 0
+        const val DIALOG_STYLE = 0
+        const val initMarker = 0
         private const val DIALOG_THEME = R.style.CustomBottomSheetDialogTheme
     }
 
-    override fun z(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Apply the dialog style and bottom sheet theme
+        setStyle(DIALOG_STYLE, DIALOG_THEME)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.bottomsheet_whats_new, container, false)
     }
 
-    override fun K(view: View) {
-        // Apply the dialog style and bottom sheet theme
-        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            // The logged values are literals and will not follow DIALOG_STYLE or DIALOG_THEME if
-            // those change.
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, 2131886377")
-        }
-        y0 = DIALOG_STYLE
-        z0 = DIALOG_THEME
-        // prefs is lateinit, so reading it before K runs throws
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // prefs is lateinit, so reading it before onViewCreated runs throws
         // UninitializedPropertyAccessException.
-        prefs = P().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        prefs = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
 
         val checkBox = view.findViewById<CheckBox>(R.id.checkbox_dont_show_again)
         val btnGotIt = view.findViewById<TextView>(R.id.btn_got_it)
@@ -50,16 +50,16 @@ class WhatsNewDialogFragment : i_2() {
         )
         // Assumes the view is already attached, because a null parent makes this cast throw.
         val parentView = view.parent as View
-        val bottomSheetBehavior = BottomSheetBehavior.A(parentView)
-        bottomSheetBehavior.H(3)
+        val bottomSheetBehavior = BottomSheetBehavior.from(parentView)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
-        // Both branches cast l() to Activity, which throws if it returns anything else.
+        // Both branches cast activity to Activity, which throws if it returns anything else.
         val height = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
         {
             // Below API 30, the height comes from the deprecated Display.getMetrics.
             @Suppress("DEPRECATION")
             val displayMetrics = DisplayMetrics()
-            (l() as Activity).windowManager
+            (activity as Activity).windowManager
                 .defaultDisplay
                 .getMetrics(displayMetrics)
 
@@ -67,7 +67,7 @@ class WhatsNewDialogFragment : i_2() {
         } else {
             // System-bar insets are subtracted even while the bars are hidden. For example, 2400
             // bounds minus 80 top and 48 bottom gives 2272.
-            val windowMetrics =  (l() as Activity).windowManager.currentWindowMetrics
+            val windowMetrics =  (activity as Activity).windowManager.currentWindowMetrics
             val insets = windowMetrics.windowInsets
                 .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
 
@@ -76,7 +76,7 @@ class WhatsNewDialogFragment : i_2() {
                     insets.bottom
         }
 
-        bottomSheetBehavior.G(height)
-        bottomSheetBehavior.F(true)
+        bottomSheetBehavior.setPeekHeight(height)
+        bottomSheetBehavior.setSkipCollapsed(true)
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.activity.result.IntentSenderRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
@@ -22,18 +23,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.activity.IntentSenderRequest;
-import app.core.UnitValue;
-import app.coroutines.Continuation;
-import app.flow.MutableLiveData;
-import app.functions.Function2;
-import app.layout.FragmentFilesBinding;
-import app.model.FileItem;
 import app.runtime.KotlinIntrinsics;
 import app.runtime.KotlinUtils;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
-import app.viewmodel.FilesViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import l.FragmentFilesBinding;
+import l3.FileItem;
+import r3.FilesViewModel;
 
 /**
  * Deletes the file at the given position of {@link FilesFragment}.
@@ -42,33 +41,30 @@ import app.viewmodel.FilesViewModel;
  * the deletion, a media store delete request is posted instead so that the user can
  * confirm it. Shows the empty view when the file list is empty.
  */
-public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFilesCoroutine implements Function2 {
     public final ArrayList files;
     public final FilesFragment fragment;
     public final int position;
 
     public DeleteFilesCoroutine(int position, FilesFragment fragment, ArrayList files, Continuation completion) {
-        super(2, completion);
         this.fragment = fragment;
         this.position = position;
         this.files = files;
     }
 
-    @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final DeleteFilesCoroutine create(Object obj, Continuation continuation) {
         return new DeleteFilesCoroutine(this.position, this.fragment, this.files, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DeleteFilesCoroutine deleteFilesCoroutine = (DeleteFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         deleteFilesCoroutine.invokeSuspend(unit);
         // Runs the body directly on a fresh copy and always returns Unit; the body never suspends.
         return unit;
     }
 
-    @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the resumed value carries a failure.
         KotlinUtils.throwOnFailure(obj);
@@ -85,7 +81,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
         Context context = filesFragment.requireContext();
         // A position outside files throws here, before the try, and is not caught.
         File file = ((FileItem) this.files.get(FilesFragment.selectedPosition)).file;
-        MutableLiveData deleteResult = viewModel.deleteResult;
+        MutableStateFlow deleteResult = viewModel.deleteResult;
         KotlinIntrinsics.checkNotNullParameter("file", file);
         // The authority is the package name plus ".provider"; a file outside that provider's paths
         // makes getUriForFile throw before the try.
@@ -159,7 +155,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
                 if (intentSender != null) {
                     // The request goes to pendingRequest, not deleteResult, so the result stays
                     // unset until the user answers.
-                    viewModel.pendingRequest.setValue(new IntentSenderRequest(intentSender, null, 0, 0));
+                    viewModel.pendingRequest.setValue(new IntentSenderRequest.Builder(intentSender).build());
                 } else {
                     deleteResult.setValue(Boolean.FALSE);
                 }
@@ -170,13 +166,12 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
         } catch (Exception e) {
             deleteResult.setValue(Boolean.FALSE);
         }
-        // Files is checked as it is now; this coroutine removes nothing from it and never hides
-        // the empty view.
+        // Files is checked as it is now; the row itself is removed later by FilesUpdateCallback.
         if (this.files.isEmpty()) {
             FragmentFilesBinding fragmentFilesBinding = this.fragment.binding;
             KotlinIntrinsics.checkNotNull(fragmentFilesBinding);
-            ((ConstraintLayout) fragmentFilesBinding.emptyView).setVisibility(0);
+            ((ConstraintLayout) fragmentFilesBinding.clEmpty).setVisibility(0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

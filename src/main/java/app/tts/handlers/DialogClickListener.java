@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.BillingActivity;
@@ -15,7 +16,6 @@ import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.ads.i80;
 
 import app.common.ProgressBarHelper;
-import app.fragment.HostActivity;
 import app.runtime.KotlinIntrinsics;
 
 /**
@@ -53,14 +53,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 dialog.dismiss();
                 try {
-                    HostActivity activity = fragment.getActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     // Nothing is shown when the host is not a MainActivity or its binding is null.
                     if (mainActivity != null) {
                         i80 activityBinding = mainActivity.binding;
                         if (activityBinding != null) {
                             ProgressBarHelper progressBarHelper = new ProgressBarHelper(4);
-                            HostActivity host = fragment.requireActivity();
+                            FragmentActivity host = fragment.requireActivity();
                             ConstraintLayout progressBar = (ConstraintLayout) activityBinding.j;
                             KotlinIntrinsics.checkNotNullExpressionValue("progressBar", progressBar);
                             progressBarHelper.show(host, progressBar);

@@ -7,7 +7,7 @@ import com.sellefen.tts.views.fragments.FilesFragment
  * callback.
  */
 suspend fun collectFilesEvents(fragment: FilesFragment) {
-    fragment.viewModel.events.collect(
+    fragment.viewModel.deleteResult.collect(
         FilesUpdateCallback(fragment, 1)
     )
 }

@@ -7,7 +7,7 @@ import com.sellefen.tts.views.fragments.FilesFragment
  * callback.
  */
 suspend fun collectFilesState(fragment: FilesFragment) {
-    fragment.viewModel.states.collect(
+    fragment.viewModel.pendingRequest.collect(
         FilesUpdateCallback(fragment, 0)
     )
 }

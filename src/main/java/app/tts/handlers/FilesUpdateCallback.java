@@ -2,13 +2,14 @@ package app.tts.handlers;
 
 import com.sellefen.tts.views.fragments.FilesFragment;
 
-import app.activity.ActivityResultLauncher;
-import app.activity.IntentSenderRequest;
-import app.core.UnitValue;
-import app.coroutines.Continuation;
-import app.flow.SuspendFunction2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
 import app.runtime.KotlinIntrinsics;
-import app.viewmodel.FilesViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import r3.FilesViewModel;
 
 /**
  * Collects the delete state of {@link FilesFragment}.
@@ -16,7 +17,7 @@ import app.viewmodel.FilesViewModel;
  * Type 0 launches a pending delete request, any other type removes the
  * selected item once the deletion succeeded. Both reset the view model state.
  */
-public final class FilesUpdateCallback implements SuspendFunction2 {
+public final class FilesUpdateCallback implements FlowCollector {
     public final int type;
     public final FilesFragment fragment;
 
@@ -26,8 +27,8 @@ public final class FilesUpdateCallback implements SuspendFunction2 {
     }
 
     @Override
-    public final Object invoke(Object value, Continuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0: {
                 IntentSenderRequest request = (IntentSenderRequest) value;

@@ -10,13 +10,14 @@ import com.sellefen.tts.R;
 import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.play_billing.l0_2;
 
+import i3.FragmentMainBinding;
+
 import app.connectivity.ClickHandler;
 import app.connectivity.SpeechChunker;
 import app.connectivity.TtsProgressListener;
 import app.dialogs.ConfirmDialog;
 import app.runtime.KotlinIntrinsics;
 import app.runtime.KotlinUtils;
-import app.screens.MainBinding;
 
 /**
  * Handles main screen buttons by type: 0 plays or stops, 1 clears the text after confirming, any
@@ -24,19 +25,19 @@ import app.screens.MainBinding;
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int type;
-    public final MainBinding binding;
+    public final FragmentMainBinding binding;
     public final MainFragment fragment;
 
     /**
      * This constructor always uses type 0.
      */
-    public MainClickListener(MainBinding mainBinding, MainFragment mainFragment) {
+    public MainClickListener(FragmentMainBinding mainBinding, MainFragment mainFragment) {
         this.type = 0;
         this.binding = mainBinding;
         this.fragment = mainFragment;
     }
 
-    public MainClickListener(MainFragment mainFragment, MainBinding mainBinding, int i) {
+    public MainClickListener(MainFragment mainFragment, FragmentMainBinding mainBinding, int i) {
         this.type = i;
         this.fragment = mainFragment;
         this.binding = mainBinding;
@@ -45,14 +46,14 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = 0;
-        final MainBinding binding = this.binding;
+        final FragmentMainBinding binding = this.binding;
         final MainFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
                 String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("$binding", binding);
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
-                TextView textView = binding.playButton;
+                TextView textView = binding.flPlay;
                 // The play button's label is the playback state: while it reads "preparing" clicks
                 // are ignored, any label but "play" stops playback, and "play" starts speaking.
                 if (!KotlinIntrinsics.areEqual(textView.getText(), fragment.getString(R.string.preparing))) {
@@ -63,8 +64,8 @@ public final class MainClickListener implements View.OnClickListener {
                     CharSequence charSequence = (CharSequence) fragment.getViewModel().text.getValue();
                     // Null or empty text only shows a toast and leaves the label unchanged.
                     if (charSequence != null && charSequence.length() != 0) {
-                        final MainBinding mainBinding = fragment.binding;
-                        TextView textView2 = mainBinding != null ? mainBinding.playButton : null;
+                        final FragmentMainBinding mainBinding = fragment.binding;
+                        TextView textView2 = mainBinding != null ? mainBinding.flPlay : null;
                         if (textView2 != null) {
                             textView2.setText(fragment.getString(R.string.preparing));
                         }
@@ -76,8 +77,9 @@ public final class MainClickListener implements View.OnClickListener {
                             // The engine is used only while l0_2.b is set; otherwise no listener
                             // is attached and every chunk below is skipped.
                             TextToSpeech textToSpeech = l0_2.b ? l0_2.a : null;
+                            TtsProgressListener progressListener = new TtsProgressListener(speechChunker);
                             if (textToSpeech != null) {
-                                textToSpeech.setOnUtteranceProgressListener(new TtsProgressListener(speechChunker));
+                                textToSpeech.setOnUtteranceProgressListener(progressListener);
                             }
                             // Queue every chunk of the text with its own utterance id
                             for (Object obj : SpeechChunker.split(speechChunker, str)) {
@@ -93,6 +95,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 // them apart from earlier plays, e.g. play_chunk_0_ followed by
                                 // the current millis.
                                 String str3 = "play_chunk_" + i + "_" + System.currentTimeMillis();
+                                progressListener.lastUtteranceId = str3;
                                 TextToSpeech textToSpeech2 = l0_2.b ? l0_2.a : null;
                                 if (textToSpeech2 != null) {
                                     // Queue mode 1 is TextToSpeech.QUEUE_ADD, so chunks play one

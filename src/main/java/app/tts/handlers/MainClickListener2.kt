@@ -24,7 +24,7 @@ import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.views.activites.SpeechToTextActivity
 import com.sellefen.tts.views.activites.TtsVoiceInstructionsActivity
 import com.sellefen.tts.views.fragments.MainFragment
-import com.google.android.gms.internal.play_billing.BillingInstance
+import com.google.android.gms.internal.play_billing.l0_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 import app.connectivity.SlotPreferences
@@ -105,14 +105,14 @@ class MainClickListener2(
                         // From API 29 on, saving here needs no WRITE_EXTERNAL_STORAGE grant.
                         if (Build.VERSION.SDK_INT >= 29) {
                             fragment.startSaveAudio(fragment.viewModel.text.value as String)
-                        } else if (StateBase.checkPermission(
+                        } else if (!StateBase.checkPermission(
                                 fragment.requireActivity(),
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
-                            ) != 0
+                            )
                         ) {
-                            // A result other than 0 (PERMISSION_GRANTED) requests the permission
-                            // instead of saving, so this tap does not start a save.
-                            fragment.activityLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                            // Without the grant the permission is requested instead of saving, so
+                            // this tap does not start a save.
+                            fragment.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                         } else {
                             fragment.startSaveAudio(fragment.viewModel.text.value as String)
                         }
@@ -169,9 +169,9 @@ class MainClickListener2(
                     // Slot 1 is selected first, so the panel has a selection even when the wiring
                     // below is skipped.
                     sc.selectSlot(prefStore, "Slot 1", b, slot1)
-                    // Handlers and the stored-slot restore are set only once BillingInstance is
-                    // initialized. Otherwise the dialog opens on slot 1 with no handlers.
-                    if ((if (BillingInstance.initialized) BillingInstance.instance else null) != null) {
+                    // Handlers and the stored-slot restore are set only once the engine is ready.
+                    // Otherwise the dialog opens on slot 1 with no handlers.
+                    if ((if (l0_2.b) l0_2.a else null) != null) {
                         b.sbSpeechRate.setOnSeekBarChangeListener(SeekBarChangeListener(0, sc, b, prefStore))
                         b.sbPitch.setOnSeekBarChangeListener(SeekBarChangeListener(1, sc, b, prefStore))
                         b.flSettingsReset.setOnClickListener(SlotClickListener(sc, b, prefStore))

@@ -3,7 +3,7 @@ package app.tts.handlers;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 
-import app.screens.MainBinding;
+import i3.FragmentMainBinding;
 
 /**
  * Holds the fragment, its MainActivity host and the screen binding together; all three are fixed
@@ -12,9 +12,9 @@ import app.screens.MainBinding;
 public final class MainScreenRefs {
     public final MainFragment fragment;
     public final MainActivity activity;
-    public final MainBinding binding;
+    public final FragmentMainBinding binding;
 
-    public MainScreenRefs(MainFragment mainFragment, MainActivity mainActivity, MainBinding mainBinding) {
+    public MainScreenRefs(MainFragment mainFragment, MainActivity mainActivity, FragmentMainBinding mainBinding) {
         this.fragment = mainFragment;
         this.activity = mainActivity;
         this.binding = mainBinding;

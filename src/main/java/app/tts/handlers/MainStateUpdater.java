@@ -4,6 +4,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -13,21 +17,19 @@ import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.ads.i80;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.collections.Lambda;
-import app.content.ContextCompat;
-import app.core.UnitValue;
-import app.enums.WorkStateHelper;
-import app.fragment.HostActivity;
-import app.functions.ItemListener;
+import i3.FragmentMainBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.runtime.KotlinIntrinsics;
-import app.screens.MainBinding;
-import app.work.WorkInfo;
 
 /**
  * Type 0 reflects the state of the audio saving work in the activity's controls,
  * any other type copies the given text into the input field when it differs.
  */
-public final class MainStateUpdater extends Lambda implements ItemListener {
+public final class MainStateUpdater extends Lambda implements Function1<Object, Object>, Observer<Object> {
     public final int type;
     public final MainFragment fragment;
 
@@ -46,17 +48,17 @@ public final class MainStateUpdater extends Lambda implements ItemListener {
                 WorkInfo workInfo = (WorkInfo) p0;
                 // Updates arriving after the fragment is detached or its view is gone are dropped.
                 if (fragment.isAdded() && fragment.binding != null) {
-                    // A null work info counts as state 0, which maps to -1 and changes nothing.
-                    int i2 = workInfo != null ? workInfo.state : 0;
+                    // A null work info maps to -1 and changes nothing.
+                    WorkInfo.State i2 = workInfo != null ? workInfo.getState() : null;
                     // Ordinal 5, for example, maps to 4 and hides the controls.
-                    int i3 = i2 == 0 ? -1 : StateIndexMap.ordinalMap[WorkStateHelper.ordinalOf(i2)];
+                    int i3 = i2 == null ? -1 : StateIndexMap.ordinalMap[i2.ordinal()];
                     if (i3 != 1) {
                         if (i3 != 2) {
                             if (i3 != 3) {
                                 if (i3 == 4) {
                                     // Branch 4 hides the controls and resets the save button
                                     // label.
-                                    HostActivity activity = fragment.getActivity();
+                                    FragmentActivity activity = fragment.getActivity();
                                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                                     if (mainActivity != null) {
                                         i80 activityBinding = mainActivity.binding;
@@ -81,7 +83,7 @@ public final class MainStateUpdater extends Lambda implements ItemListener {
                     } else if (fragment.binding != null) {
                         // Branch 1 switches the controls to the saving look and shows the
                         // progress.
-                        HostActivity activity2 = fragment.getActivity();
+                        FragmentActivity activity2 = fragment.getActivity();
                         MainActivity mainActivity2 = activity2 instanceof MainActivity ? (MainActivity) activity2 : null;
                         if (mainActivity2 != null) {
                             i80 activityBinding2 = mainActivity2.binding;
@@ -100,13 +102,11 @@ public final class MainStateUpdater extends Lambda implements ItemListener {
                                 }
                             }
                         }
-                        // A missing or non-Integer "progress" value counts as 0, which is shown as
-                        // 1 below.
-                        Object obj = workInfo != null ? workInfo.outputData.values.get("progress") : null;
-                        if (obj instanceof Integer) {
-                            i = (Integer) obj;
+                        // A missing "progress" value counts as 0, which is shown as 1 below.
+                        if (workInfo != null) {
+                            i = workInfo.getProgress().getInt("progress", 0);
                         }
-                        HostActivity activity3 = fragment.getActivity();
+                        FragmentActivity activity3 = fragment.getActivity();
                         MainActivity mainActivity3 = activity3 instanceof MainActivity ? (MainActivity) activity3 : null;
                         if (mainActivity3 != null) {
                             i80 activityBinding3 = mainActivity3.binding;
@@ -123,20 +123,25 @@ public final class MainStateUpdater extends Lambda implements ItemListener {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str = (String) p0;
-                MainBinding mainBinding = fragment.binding;
+                FragmentMainBinding mainBinding = fragment.binding;
                 // Requires the binding; a null binding throws.
                 KotlinIntrinsics.checkNotNull(mainBinding);
                 // The text is set only when it differs, since setText fires the field's text
                 // watchers again and resets the cursor.
                 if (!KotlinIntrinsics.areEqual(mainBinding.inputText.getText().toString(), str)) {
-                    MainBinding mainBinding2 = fragment.binding;
+                    FragmentMainBinding mainBinding2 = fragment.binding;
                     KotlinIntrinsics.checkNotNull(mainBinding2);
                     mainBinding2.inputText.setText(str);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        invoke(p0);
     }
 }

@@ -9,13 +9,14 @@ import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.play_billing.l0_2;
 
+import f3.b_2;
+import i3.FragmentMainBinding;
+
 import app.common.ViewState;
 import app.connectivity.TtsInitListener2;
 import app.runtime.KotlinIntrinsics;
-import app.screens.MainBinding;
 import app.setup.TtsSetup;
 import app.speech.ui.WhatsNewDialogFragment;
-import app.views.WaveformView;
 
 /**
  * Runs one of the deferred tasks of {@link MainFragment}, chosen by type.
@@ -51,7 +52,6 @@ public final class MainTaskRunnable implements Runnable {
                 // detached fragment skips the dialog.
                 if (fragment.isAdded()) {
                     try {
-                        int marker = WhatsNewDialogFragment.initMarker;
                         android.content.SharedPreferences sharedPreferences = fragment.requireContext().getSharedPreferences("app_prefs", 0);
                         if (!sharedPreferences.getBoolean("whats_new_dont_show_again", false)) {
                             // The count is raised before each showing, so the dialog appears on at
@@ -102,17 +102,17 @@ public final class MainTaskRunnable implements Runnable {
                     }
                     Context context1 = fragment.getContext();
                     MainActivity activity1 = context1 instanceof MainActivity ? (MainActivity) context1 : null;
-                    fragment.viewState = activity1 != null ? activity1.viewState : viewState;
-                    MainBinding binding = fragment.binding;
+                    fragment.settingsHelper = activity1 != null ? activity1.viewState : viewState;
+                    FragmentMainBinding binding = fragment.binding;
                     // The binding must exist here; a null binding throws.
                     KotlinIntrinsics.checkNotNull(binding);
                     binding.waveform.setColor(R.color.white);
-                    MainBinding binding1 = fragment.binding;
+                    FragmentMainBinding binding1 = fragment.binding;
                     KotlinIntrinsics.checkNotNull(binding1);
                     binding1.waveform.setDensity(70.0F);
-                    MainBinding binding2 = fragment.binding;
+                    FragmentMainBinding binding2 = fragment.binding;
                     KotlinIntrinsics.checkNotNull(binding2);
-                    WaveformView waveform = binding2.waveform;
+                    b_2 waveform = binding2.waveform;
                     waveform.setRawAudioBytes(waveform.getData());
                 }
                 return;
@@ -120,7 +120,7 @@ public final class MainTaskRunnable implements Runnable {
             default: {
                 String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
-                fragment.refreshState();
+                fragment.showPlayingState();
                 return;
             }
         }

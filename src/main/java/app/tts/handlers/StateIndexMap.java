@@ -1,6 +1,6 @@
 package app.tts.handlers;
 
-import app.enums.WorkStateHelper;
+import androidx.work.WorkInfo;
 
 /**
  * Maps the ordinal of a work state to the branch index used by {@link MainStateUpdater}.
@@ -10,8 +10,8 @@ public abstract class StateIndexMap {
 
     static {
         // Ordinals 1, 2, 3 and 5 map to branches 1 to 4; every other ordinal stays 0 and matches
-        // no branch. values(6) must have at least 6 entries.
-        int[] iArr = new int[WorkStateHelper.values(6).length];
+        // no branch.
+        int[] iArr = new int[WorkInfo.State.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError e) {

@@ -64,7 +64,7 @@ import scheduling.TaskScheduler;
 
 import app.tts.handlers.MainScreenRefs;
 
-import kotlinsupport.KotlinIntrinsics;
+import app.runtime.KotlinIntrinsics;
 
 import tasks.TaskExecutors;
 import tasks.ReviewTask;
@@ -80,7 +80,7 @@ import bindings.MainBinding;
 
 import textutils.StringMatcher;
 
-import viewutils.StateBase;
+import app.tts.util.StateBase;
 
 public final class MainActivity extends BaseActivity {
     public Logger updateHelper;
@@ -443,7 +443,7 @@ public final class MainActivity extends BaseActivity {
                                 // Each call builds a new SpeechChunker and replaces
                                 // fragment.audioHelper with it.
                                 SpeechChunker helper = new SpeechChunker(fragment.requireContext());
-                                helper.callback = new MainScreenRefs(fragment, activity, binding);
+                                helper.screenRefs = new MainScreenRefs(fragment, activity, binding);
                                 fragment.audioHelper = helper;
                                 textView = binding.tvLanguage;
                                 Locale locale = activity.selectedLocale;

@@ -1,6 +1,8 @@
 package com.sellefen.tts.views.fragments
 
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -17,14 +19,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import app.tts.util.StateBase
 import c0.FileComparator
 import com.sellefen.tts.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import d.ActivityResultLauncher
-import e.PickFileContract
-import g1.FragmentState
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.fragment.app.Fragment
 import app.recordings.RecordingsAdapter
 import app.ads.NoOpAdCallback
 import java.io.File
@@ -33,21 +36,25 @@ import kotlinx.coroutines.launch
 import l.FragmentFilesBinding
 import l3.FileItem
 import n1.FileItemListener
-import app.tts.handlers.FilesEventCollector
-import app.tts.handlers.FilesStateCollector
+import app.tasks.RunnableDispatcher
+import app.tts.handlers.collectFilesEvents
+import app.tts.handlers.collectFilesState
 import r3.FilesViewModel
 import y2.Logger
 
-class FilesFragment : FragmentState() {
+class FilesFragment : Fragment() {
 
-    private var binding: FragmentFilesBinding? = null
-    private lateinit var viewModel: FilesViewModel
-    private var pickerLauncher: ActivityResultLauncher<*>? = null
+    @JvmField
+    var binding: FragmentFilesBinding? = null
+    lateinit var viewModel: FilesViewModel
+    @JvmField
+    var pickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     companion object {
         /**
          * -1 means nothing is selected; being in the companion, it is shared by every instance.
          */
+        @JvmField
         var selectedPosition: Int = -1
     }
 
@@ -68,7 +75,7 @@ class FilesFragment : FragmentState() {
         binding = null
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[FilesViewModel::class.java]
         // The path is the public Music directory plus the app name, e.g. <Music>/<app_name>.
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getString(R.string.app_name))
@@ -99,8 +106,9 @@ class FilesFragment : FragmentState() {
         (binding!!.rvFile.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         loadAds()
         requestFocusInPickers()
-        lifecycleScope.launch { FilesStateCollector(this@FilesFragment) }
-        lifecycleScope.launch { FilesEventCollector(this@FilesFragment) }
+        Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(14, this), 1000)
+        lifecycleScope.launch { collectFilesState(this@FilesFragment) }
+        lifecycleScope.launch { collectFilesEvents(this@FilesFragment) }
     }
 
     private fun loadAds() {
@@ -129,6 +137,8 @@ class FilesFragment : FragmentState() {
             (binding!!.rvFile.adapter as RecordingsAdapter).apply {
                  recordings.removeAt(selectedPosition)
                 adapter.notifyItemRemoved(selectedPosition)
+                // Like onViewCreated, the list is shown only while it has a file.
+                if (recordings.isEmpty()) binding!!.rvFile.visibility = View.GONE
             }
             // Cleared so a repeated call cannot remove a second item.
             selectedPosition=-1
@@ -139,31 +149,32 @@ class FilesFragment : FragmentState() {
         super.onAttach(context)
 
         // Registration has to happen before the fragment is started; onAttach meets that.
-        pickerLauncher = registerForActivityResult(PickFileContract()) {
+        pickerLauncher = registerForActivityResult(StartIntentSenderForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) removeSelectedItem()
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         val mView=inflater.inflate(R.layout.fragment_files, container, false)
         // Bind every required child view; the first missing one is reported
         var missingId = R.id.ad_container
-        val adContainer: FrameLayout? = ViewBindings.findChildViewById(mView, R.id.ad_container)
+        val adContainer: FrameLayout? = StateBase.findChildViewById(mView, R.id.ad_container)
         if (adContainer != null) {
             missingId = R.id.adView
-            val adView: AdView? = ViewBindings.findChildViewById(mView, R.id.adView)
+            val adView: AdView? = StateBase.findChildViewById(mView, R.id.adView)
             if (adView != null) {
                 missingId = R.id.cl_empty
-                val clEmpty: ConstraintLayout? = ViewBindings.findChildViewById(mView, R.id.cl_empty)
+                val clEmpty: ConstraintLayout? = StateBase.findChildViewById(mView, R.id.cl_empty)
                 if (clEmpty != null) {
                     missingId = R.id.imageView
-                    val imageView: ImageView? = ViewBindings.findChildViewById(mView, R.id.imageView)
+                    val imageView: ImageView? = StateBase.findChildViewById(mView, R.id.imageView)
                     if (imageView != null) {
                         missingId = R.id.rvFile
-                        val rvFile: RecyclerView? = ViewBindings.findChildViewById(mView, R.id.rvFile)
+                        val rvFile: RecyclerView? = StateBase.findChildViewById(mView, R.id.rvFile)
                         if (rvFile != null) {
                             missingId = R.id.textView
-                            val textView: TextView? = ViewBindings.findChildViewById(mView, R.id.textView)
+                            val textView: TextView? = StateBase.findChildViewById(mView, R.id.textView)
                             if (textView != null) {
                                 val rootLayout = mView as ConstraintLayout
                                 binding = FragmentFilesBinding().apply {

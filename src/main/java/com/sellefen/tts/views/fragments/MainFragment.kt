@@ -17,7 +17,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBindings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
@@ -30,24 +32,22 @@ import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.workers.AudioSaveWorker
 import com.google.android.gms.internal.play_billing.l0_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import e.b_2
-import f0.a_2
 import app.runner.SwitchRunnable
-import app.recordings.RecordButtonClickListener
 import i3.FragmentMainBinding
 import app.recordings.RecordingClickListener
+import app.connectivity.ClickHandler
 import app.connectivity.SettingsHelper
-import app.connectivity.SettingsManager
+import app.connectivity.SlotPreferences
+import app.connectivity.SpeechChunker
 import n3.MainViewModel
 import p7.ActivityResultHandler
-import q2.g0_2
 import app.tts.handlers.ClipboardChangeListener
 import app.tts.handlers.InputTextWatcher
-import app.tts.handlers.MainActionClickListener
+import app.tts.handlers.MainClickListener2
 import app.tts.handlers.MainClickListener
 import app.tts.handlers.MainStateUpdater
 import app.tts.handlers.MainTaskRunnable
-import y2.AudioHelper
+import app.tts.util.StateBase as ViewBindings
 import y2.Logger
 import java.io.File
 import java.io.FileOutputStream
@@ -62,12 +62,17 @@ class MainFragment : Fragment() {
      * registerForActivityResult must run before the fragment is created, which is why this is a
      * property initializer.
      */
-    val resultLauncher = registerForActivityResult(b_2(0), ActivityResultHandler(4, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(4, this))
+    @JvmField
     var binding: FragmentMainBinding? = null
 
+    @JvmField
     var clipboardText: CharSequence? = null
-    var audioHelper: AudioHelper? = null
-    var coinManager: SettingsManager? = null
+    @JvmField
+    var audioHelper: SpeechChunker? = null
+    @JvmField
+    var coinManager: SlotPreferences? = null
+    @JvmField
     var settingsHelper: SettingsHelper? = null
     /**
      * Path of the text file written for the current save. It is empty when the write failed and
@@ -76,10 +81,12 @@ class MainFragment : Fragment() {
     var tempFilePath: String? = null
 
     // Id of the pending audio save work
+    @JvmField
     var saveWorkId: UUID? = null
     /**
      * True once the completed state has been shown for the current saveWorkId.
      */
+    @JvmField
     var saveCompleted = false
 
     // Clipboard listener for auto-updating paste button
@@ -92,7 +99,7 @@ class MainFragment : Fragment() {
             // the coin deduction.
             val context = context
             if (context != null) {
-                coinManager = SettingsManager(context)
+                coinManager = SlotPreferences(context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -108,14 +115,14 @@ class MainFragment : Fragment() {
         // Binds the layout's views; the id of the first missing one is reported
         var id = R.id.barVisuailizer
         run bind@{
-            val visualizer = ViewBindings.findChildViewById<LineBarVisualizer>(view, id) ?: return@bind
+            val waveform = ViewBindings.findChildViewById<LineBarVisualizer>(view, id) ?: return@bind
             id = R.id.cv_audio_visualizer
             // Checked only so that a missing view fails here. It is not passed to the binding.
             ViewBindings.findChildViewById<CardView>(view, id) ?: return@bind
             id = R.id.cv_main_text
             ViewBindings.findChildViewById<CardView>(view, id) ?: return@bind
             id = R.id.et_input
-            val etInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@bind
+            val inputText = ViewBindings.findChildViewById<EditText>(view, id) ?: return@bind
             id = R.id.fl_audio_settings
             val flAudioSettings =
                 ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, id) ?: return@bind
@@ -154,7 +161,7 @@ class MainFragment : Fragment() {
             val tvVoiceError = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             val root = view as ConstraintLayout
             binding = FragmentMainBinding(
-                root, visualizer, etInput, flAudioSettings, flClearText,
+                root, waveform, inputText, flAudioSettings, flClearText,
                 flLanguage, flPasteText, flPlay, flSave,
                 flSpeechToText, flVoice, llTopButtonContainer, tvPrivacyPolicy, tvVoiceError
             )
@@ -170,34 +177,34 @@ class MainFragment : Fragment() {
         try {
             binding?.apply {
                 flPlay.setOnClickListener(MainClickListener(this, this@MainFragment))
-                flSave.setOnClickListener(MainActionClickListener(this@MainFragment, 2))
+                flSave.setOnClickListener(MainClickListener2(this@MainFragment, 2))
                 flClearText.setOnClickListener(MainClickListener(this@MainFragment, this, 1))
                 flPasteText.setOnClickListener(MainClickListener(this@MainFragment, this, 2))
-                flAudioSettings.setOnClickListener(MainActionClickListener(this@MainFragment, 3))
+                flAudioSettings.setOnClickListener(MainClickListener2(this@MainFragment, 3))
                 val mainActivity = activity as? MainActivity
                 if (mainActivity != null) {
                     val activityBinding = mainActivity.binding
                     activityBinding?.apply {
-                        (g as TextView).setOnClickListener(RecordingClickListener(1, this))
+                        (g as TextView).setOnClickListener(ClickHandler(1, this))
                     }
                 }
-                flSpeechToText.setOnClickListener(MainActionClickListener(this@MainFragment, 4))
+                flSpeechToText.setOnClickListener(MainClickListener2(this@MainFragment, 4))
                 val mainActivity2 = activity as? MainActivity
                 if (mainActivity2 != null) {
                     val activityBinding = mainActivity2.binding
                     activityBinding?.apply {
                         (e as ExtendedFloatingActionButton).setOnClickListener(
-                            RecordButtonClickListener(this, 3, this@MainFragment)
+                            RecordingClickListener(this, 3, this@MainFragment)
                         )
                     }
                 }
                 flLanguage.text = buttonOneText
-                flLanguage.setOnClickListener(MainActionClickListener(this@MainFragment, 5))
+                flLanguage.setOnClickListener(MainClickListener2(this@MainFragment, 5))
                 flVoice.text = buttonTwoText
-                flVoice.setOnClickListener(MainActionClickListener(this@MainFragment, 6))
+                flVoice.setOnClickListener(MainClickListener2(this@MainFragment, 6))
 
-                tvPrivacyPolicy.setOnClickListener(MainActionClickListener(this@MainFragment, 0))
-                tvVoiceError.setOnClickListener(MainActionClickListener(this@MainFragment, 1))
+                tvPrivacyPolicy.setOnClickListener(MainClickListener2(this@MainFragment, 0))
+                tvVoiceError.setOnClickListener(MainClickListener2(this@MainFragment, 1))
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 MainTaskRunnable(
@@ -221,7 +228,7 @@ class MainFragment : Fragment() {
             )
         )
         // binding is non-null here because onCreateView either sets it or throws.
-        binding!!.etInput.addTextChangedListener(
+        binding!!.inputText.addTextChangedListener(
             InputTextWatcher(
                 this@MainFragment
             )
@@ -296,7 +303,7 @@ class MainFragment : Fragment() {
                     openButton.text = "Open"
                     val fragmentContext = context
                     if (fragmentContext != null) {
-                        openButton.icon = a_2.b(fragmentContext, R.drawable.ic_open)
+                        openButton.icon = ContextCompat.getDrawable(fragmentContext, R.drawable.ic_open)
                     }
                 }
             }
@@ -318,10 +325,10 @@ class MainFragment : Fragment() {
             if (settings != null) {
                 // Stores the balance minus one. If coins then reads below zero, the second write
                 // sets it to 0. For example, a balance of 0 becomes -1 and then 0.
-                val editor = settings.preferences.edit()
-                editor.putInt("coin", settings.coins - 1)
+                val editor = settings.prefs.edit()
+                editor.putInt("coin", settings.getCoin() - 1)
                 editor.apply()
-                if (settings.coins < 0) {
+                if (settings.getCoin() < 0) {
                     editor.putInt("coin", 0)
                     editor.apply()
                 }
@@ -330,7 +337,7 @@ class MainFragment : Fragment() {
             val hostActivity = context as MainActivity
             val coinText = hostActivity.binding?.m as TextView?
             if (coinText != null) {
-                coinText.text = hostActivity.settingsManager.coins.toString()
+                coinText.text = hostActivity.settingsManager.getCoin().toString()
             }
         }
     }
@@ -355,7 +362,7 @@ class MainFragment : Fragment() {
         }
         binding!!.flPlay.text = getString(R.string.pause)
         binding!!.flPlay.icon =
-            g0_2.l(
+            AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.ic_baseline_pause_circle_filled_24
             )
@@ -373,11 +380,11 @@ class MainFragment : Fragment() {
             engine?.stop()
             binding!!.flPlay.text = getString(R.string.play)
             binding!!.flPlay.icon =
-                g0_2.l(
+                AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.ic_baseline_play_circle_filled_24
                 )
-            binding!!.visualizer.setRawAudioBytes(binding!!.visualizer.data)
+            binding!!.waveform.setRawAudioBytes(binding!!.waveform.data)
         } catch (e: Exception) {
             // The views may already be gone; there is nothing left to reset
         }
@@ -484,7 +491,7 @@ class MainFragment : Fragment() {
             e.printStackTrace()
         }
         binding?.let { safeBinding ->
-            safeBinding.visualizer?.let { barVisualizer ->
+            safeBinding.waveform?.let { barVisualizer ->
                 val audioVisualizer = barVisualizer.visualizer
                 if (audioVisualizer != null) {
                     // Releases the visualizer's audio session before the views are dropped.
@@ -534,7 +541,7 @@ class MainFragment : Fragment() {
             val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboardListener?.let { clipboardManager.addPrimaryClipChangedListener(it) }
             binding?.let { safeBinding ->
-                safeBinding.etInput.post(
+                safeBinding.inputText.post(
                     SwitchRunnable(
                         this,
                         17, safeBinding
@@ -578,7 +585,11 @@ class MainFragment : Fragment() {
          * Read into the language and voice buttons when the view is created. Changing them later
          * does not update buttons that already exist.
          */
+        @JvmField
         var buttonOneText: String = ""
+        @JvmField
         var buttonTwoText: String = ""
+
+        const val TAG = "MainFragment"
     }
 }

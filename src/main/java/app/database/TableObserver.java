@@ -1,0 +1,6 @@
+package app.database;
+
+/** Observes tables until detached. */
+public interface TableObserver {
+    boolean isDetached();
+}

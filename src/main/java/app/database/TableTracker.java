@@ -1,0 +1,6 @@
+package app.database;
+
+/** Observers of table changes. */
+public final class TableTracker {
+    public Iterable observers;
+}

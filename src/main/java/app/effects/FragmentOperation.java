@@ -1,0 +1,5 @@
+package app.effects;
+
+/** A fragment operation a transition belongs to. */
+public final class FragmentOperation {
+}

@@ -1,0 +1,7 @@
+package app.fragmentkit;
+
+import androidx.fragment.app.Fragment;
+
+/** The fragment a violation names. */
+public class FragmentState extends Fragment {
+}

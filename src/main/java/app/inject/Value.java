@@ -1,0 +1,6 @@
+package app.inject;
+
+/** A value given later. */
+public interface Value {
+    Object get();
+}

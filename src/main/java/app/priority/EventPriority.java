@@ -1,0 +1,6 @@
+package app.priority;
+
+/** Priorities of sent events. */
+public enum EventPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

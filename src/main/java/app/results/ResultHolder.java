@@ -1,0 +1,6 @@
+package app.results;
+
+/** Holds the future a callable completes. */
+public final class ResultHolder {
+    public Object future;
+}

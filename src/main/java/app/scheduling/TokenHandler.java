@@ -1,0 +1,6 @@
+package app.scheduling;
+
+/** Hands tokens to its dispatcher. */
+public final class TokenHandler {
+    public Object dispatcher;
+}

@@ -1,0 +1,5 @@
+package app.transport;
+
+/** An event ready to send. */
+public class TransportEvent {
+}

@@ -1,0 +1,47 @@
+package app.tts.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import androidx.core.content.ContextCompat;
+
+/** View lookups, permission checks and the popup dialog the screens share. */
+public final class StateBase {
+    private StateBase() {
+    }
+
+    /** Finds a view with the given id among the descendants of the root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+
+    public static boolean checkPermission(Activity activity, String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Shows the layout in a focusable popup over the window and returns it. */
+    public static PopupWindow createDialog(Context context, View layout) {
+        PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        View anchor = ((Activity) context).getWindow().getDecorView();
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        return popupWindow;
+    }
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** Base of the work states (success, in progress, failure). */
+public abstract class StateBase {
+}

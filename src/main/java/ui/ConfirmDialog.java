@@ -1,0 +1,12 @@
+package ui;
+
+import model.VoiceSlot;
+
+/**
+ * Default values of a voice slot: normal pitch and normal speech rate.
+ */
+public final class ConfirmDialog {
+    public static VoiceSlot defaultSlot(String name) {
+        return new VoiceSlot(name, 1.0f, 1.0f);
+    }
+}

@@ -6,14 +6,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.sellefen.tts.R;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.re;
 
-import app.adsdk.LoadRequest;
-import app.adsdk.LoadRequestBuilder;
-import app.config.FeatureFlagConfig;
 import app.runtime.KotlinIntrinsics;
 import app.speech.BaseActivity;
-import app.ui.Logger;
+import app.billing.Logger;
 
 /**
  * Loads an app-open ad and shows it when a BaseActivity starts, unless the
@@ -33,12 +32,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     public final void loadAd() {
-        FeatureFlagConfig featureFlagConfig = Logger.config;
-        // No request is made while Logger.config is null or the product is held. The next loadAd
+        BillingProcessor featureFlagConfig = Logger.processor;
+        // No request is made while Logger.processor is null or the product is held. The next loadAd
         // call, from an activity start or a dismissal, checks again.
-        if (featureFlagConfig != null && !featureFlagConfig.purchases.hasProduct("tts_monthly_subscription_new")) {
-            LoadRequestBuilder requestBuilder = new LoadRequestBuilder();
-            LoadRequest request = new LoadRequest(requestBuilder);
+        if (featureFlagConfig != null && !featureFlagConfig.isSubscribed("tts_monthly_subscription_new")) {
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(requestBuilder);
             Context context = this.application;
             re.a(context, context.getString(R.string.ADMOB_OPEN_APP_ID), request, new AppOpenLoadCallback(this));
         }
@@ -78,8 +77,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         KotlinIntrinsics.checkNotNullParameter("activity", activity);
         // Only BaseActivity starts can show an ad; other activities are ignored.
         if (activity instanceof BaseActivity) {
-            FeatureFlagConfig featureFlagConfig = Logger.config;
-            if (featureFlagConfig != null && !featureFlagConfig.purchases.hasProduct("tts_monthly_subscription_new")) {
+            BillingProcessor featureFlagConfig = Logger.processor;
+            if (featureFlagConfig != null && !featureFlagConfig.isSubscribed("tts_monthly_subscription_new")) {
                 re ad = this.appOpenAd;
                 // With no stored ad, or one already on screen, a load is requested instead of
                 // showing.
@@ -90,7 +89,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
                 AppOpenDismissCallback appOpenDismissCallback = new AppOpenDismissCallback(this);
                 // The dismiss callback is set before b is called, so show and dismiss events reach
                 // this manager.
-                ad.b.y = appOpenDismissCallback;
+                ad.setFullScreenContentCallback(appOpenDismissCallback);
                 ad.b(activity);
             }
         }

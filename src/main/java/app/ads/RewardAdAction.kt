@@ -6,9 +6,9 @@ import android.widget.Toast
 import app.connectivity.InternetCheckJob
 import com.sellefen.tts.R
 import com.google.android.gms.internal.ads.cu
-import core.Logger
-import core.ProgressBarHelper
-import h4.f_2
+import app.billing.Logger
+import app.ui.ProgressBarHelper
+import com.google.android.gms.ads.AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,17 +19,17 @@ class RewardAdAction(
 ) {
     suspend operator fun invoke() {
         // 若無設定或已啟用 tts_monthly_subscription_new，則直接返回
-        val flagConfig = Logger.flagConfig
-        // No flag config, or the subscription flag enabled, means no ad is loaded.
-        if (flagConfig == null || flagConfig.store.isEnabled("tts_monthly_subscription_new")) {
+        val flagConfig = Logger.processor
+        // No processor, or the subscription held, means no ad is loaded.
+        if (flagConfig == null || flagConfig.isSubscribed("tts_monthly_subscription_new")) {
             return
         }
 
         // 检查网络连接
-        val hasInternet = withContext(Dispatchers.IO) { InternetCheckJob(activity) }
+        val hasInternet = withContext(Dispatchers.IO) { InternetCheckJob(activity).checkConnectivity() }
         if (!hasInternet) {
-            val config = Logger.flagConfig
-            if (config != null && !config.store.isEnabled("tts_monthly_subscription_new")) {
+            val config = Logger.processor
+            if (config != null && !config.isSubscribed("tts_monthly_subscription_new")) {
                 // Offline: a toast is shown and the method returns before the container becomes
                 // visible.
                 Toast.makeText(activity, "No internet connection. Please check your connection.", Toast.LENGTH_SHORT).show()
@@ -45,7 +45,7 @@ class RewardAdAction(
         cu.a(
             activity,
             adUnitId,
-            progressBarHelper.ad as f_2,
+            progressBarHelper.ad as AdRequest,
             ActionCallback(progressBarHelper, container, activity)
         )
     }

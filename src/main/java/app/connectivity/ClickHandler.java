@@ -20,42 +20,21 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 app.connectivity.UpdateController updateController = (app.connectivity.UpdateController) this.target;
-                v7.x0_2.w("this$0", updateController);
-                y6.f_2 updateManager = updateController.appUpdateManager;
-                String packageName = updateManager.c.getPackageName();
-                y6.l_2 updateService = updateManager.a;
-                z6.o_2 serviceConnection = updateService.a;
-                // With no service connection the completion fails at once with error code -9 and
-                // nothing is posted.
-                if (serviceConnection == null) {
-                    Object[] args = {-9};
-                    y4.e_2 logger = y6.l_2.e;
-                    logger.getClass();
-                    // The error line is only written when the PlayCore tag is loggable at error
-                    // level (6).
-                    if (android.util.Log.isLoggable("PlayCore", 6)) {
-                        android.util.Log.e("PlayCore", y4.e_2.d(logger.a, "onError(%d)", args));
-                    }
-                    y2.f_2.B(new f5.j_2(-9, 1));
-                } else {
-                    y6.l_2.e.c("completeUpdate(%s)", new Object[]{packageName});
-                    x5.i_2 taskSource = new x5.i_2();
-                    // The completeUpdate request runs on the connection's handler, and the inner
-                    // runnable carries the package name.
-                    serviceConnection.a().post(new y6.h_2(serviceConnection, taskSource, taskSource, new y6.h_2(updateService, taskSource, taskSource, packageName, 1), 2));
-                }
+                app.runtime.KotlinIntrinsics.checkNotNullParameter("this$0", updateController);
+                // Installs the downloaded update; the app restarts.
+                updateController.appUpdateManager.completeUpdate();
                 return;
             case 1:
                 com.google.android.gms.internal.ads.i80 bannerView = (com.google.android.gms.internal.ads.i80) this.target;
                 String str2 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
-                v7.x0_2.w("$view", bannerView);
+                app.runtime.KotlinIntrinsics.checkNotNullParameter("$view", bannerView);
                 ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.b).setVisibility(8);
                 return;
             case 2:
-                databinding.MainBinding mainBinding = (databinding.MainBinding) this.target;
+                i3.FragmentMainBinding mainBinding = (i3.FragmentMainBinding) this.target;
                 String str3 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
-                v7.x0_2.w("$binding", mainBinding);
-                mainBinding.textInput.getText().clear();
+                app.runtime.KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
+                mainBinding.inputText.getText().clear();
                 return;
             case 3:
                 com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) this.target;

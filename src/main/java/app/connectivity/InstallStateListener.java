@@ -1,12 +1,24 @@
 package app.connectivity;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
+
 /**
  * Registered with the update manager by startUpdateFlow, only when the flow type is 0.
  */
-public final class InstallStateListener implements a7.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final app.connectivity.UpdateController manager;
 
     public InstallStateListener(app.connectivity.UpdateController updateController) {
         this.manager = updateController;
+    }
+
+    @Override
+    public final void onStateUpdate(InstallState state) {
+        // Once the update is downloaded it installs on restart, so the user is asked to restart.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            manager.showRestartSnackbar();
+        }
     }
 }

@@ -49,7 +49,7 @@ class InternetCheckJob(
             }
         }
 
-        // Reachability probe: TCP connect to a public DNS server.
+        // Reachability probe: TCP connect to probeHost:probePort, by default a public DNS server.
         return try {
 
             // This call blocks for up to 1500 ms, so run it off the main thread. A timeout or
@@ -59,8 +59,8 @@ class InternetCheckJob(
 
                 socket.connect(
                     InetSocketAddress(
-                        "8.8.8.8",
-                        53
+                        probeHost,
+                        probePort
                     ),
                     1500
                 )
@@ -72,5 +72,14 @@ class InternetCheckJob(
 
             false
         }
+    }
+
+    companion object {
+        // Where the probe connects; tests and local runs point it at a listener on this machine.
+        @JvmField
+        var probeHost = "8.8.8.8"
+
+        @JvmField
+        var probePort = 53
     }
 }

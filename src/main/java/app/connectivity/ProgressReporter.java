@@ -15,10 +15,15 @@ public final class ProgressReporter implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return k(kotlin.Unit.INSTANCE);
+        return ((ProgressReporter) h(obj, (kotlin.coroutines.Continuation) obj2)).k(kotlin.Unit.INSTANCE);
+    }
+
+    public final ProgressReporter h(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new ProgressReporter(this.callback, this.progress, continuation);
     }
 
     public final Object k(Object obj) {
+        app.runtime.KotlinUtils.throwOnFailure(obj);
         this.callback.invoke(new Integer((int) (this.progress * 100)));
         return kotlin.Unit.INSTANCE;
     }

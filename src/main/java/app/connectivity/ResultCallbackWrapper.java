@@ -1,25 +1,30 @@
 package app.connectivity;
 
-public final class ResultCallbackWrapper implements x5.e_2 {
-    public final int kind;
-    public final f9.l_2 callback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-    public ResultCallbackWrapper(int i, f9.l_2 itemListener) {
+import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultCallbackWrapper implements OnSuccessListener<Object> {
+    public final int kind;
+    public final Function1 callback;
+
+    public ResultCallbackWrapper(int i, Function1 itemListener) {
         this.kind = i;
         this.callback = itemListener;
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onSuccess(Object obj) {
         // Both values of kind take the same path and forward the result to the callback unchanged.
         if (this.kind == 0) {
-            f9.l_2 itemListener = this.callback;
-            v7.x0_2.w("$tmp0", itemListener);
-            itemListener.f(obj);
+            Function1 itemListener = this.callback;
+            KotlinIntrinsics.checkNotNullParameter("$tmp0", itemListener);
+            itemListener.invoke(obj);
         } else {
-            f9.l_2 itemListener2 = this.callback;
-            v7.x0_2.w("$tmp0", itemListener2);
-            itemListener2.f(obj);
+            Function1 itemListener2 = this.callback;
+            KotlinIntrinsics.checkNotNullParameter("$tmp0", itemListener2);
+            itemListener2.invoke(obj);
         }
     }
 }

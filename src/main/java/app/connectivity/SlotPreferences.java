@@ -8,11 +8,11 @@ public final class SlotPreferences {
     public final android.content.SharedPreferences prefs;
 
     public SlotPreferences(android.content.Context context) {
-        v7.x0_2.w("context", context);
+        app.runtime.KotlinIntrinsics.checkNotNullParameter("context", context);
         // The preferences file is named after the app_name string, so changing that string makes
         // stored slots and counters unreachable.
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(com.sellefen.tts.R.string.app_name), 0);
-        v7.x0_2.v("getSharedPreferences(...)", sharedPreferences);
+        app.runtime.KotlinIntrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
         this.prefs = sharedPreferences;
     }
 
@@ -38,7 +38,7 @@ public final class SlotPreferences {
         if (string.length() <= 0) {
             return ConfirmDialog.defaultSlot(str);
         }
-        java.util.List parts = n9.h_2.g0(string, new String[]{","});
+        java.util.List parts = kotlin.text.StringsKt.split(string, new String[]{","}, false, 0);
         // Fields are read in the order saveSlot writes them. A name that contains a comma would
         // shift every field.
         return new VoiceSlot((String) parts.get(0), Float.parseFloat((String) parts.get(1)), Float.parseFloat((String) parts.get(2)));
@@ -47,7 +47,7 @@ public final class SlotPreferences {
     public final void saveSlot(VoiceSlot voiceSlot) {
         android.content.SharedPreferences.Editor edit = this.prefs.edit();
         float f = voiceSlot.pitch;
-        float f2 = voiceSlot.rate;
+        float f2 = voiceSlot.speechRate;
         String str = voiceSlot.name;
         edit.putString(str, str + "," + f + "," + f2);
         edit.apply();

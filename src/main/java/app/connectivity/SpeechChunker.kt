@@ -122,7 +122,7 @@ class SpeechChunker(@JvmField val context: Context) {
             }
             val prefs = SlotPreferences(chunker.context)
             val slot = prefs.loadSlot(prefs.getSelectedSlot())
-            tts.setSpeechRate(slot.rate)
+            tts.setSpeechRate(slot.speechRate)
             tts.setPitch(slot.pitch)
         }
     }

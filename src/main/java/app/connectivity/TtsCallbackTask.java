@@ -2,7 +2,7 @@ package app.connectivity;
 
 /**
  * Runs engine events on the owner's handler. Kind 0 is an error, 1 is a start and any other value
- * is done. Every event is dropped unless screen refs exist and the fragment is added.
+ * is done. Every event is dropped unless screen refs exist and s() is true.
  */
 public final class TtsCallbackTask implements Runnable {
     public final int kind;
@@ -21,7 +21,7 @@ public final class TtsCallbackTask implements Runnable {
                 app.connectivity.SpeechChunker speechChunker = this.owner;
                 app.runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker);
                 app.tts.handlers.MainScreenRefs mainScreenRefs = speechChunker.screenRefs;
-                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).isAdded()) {
+                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).s()) {
                     mainFragment.stopPlayback();
                     return;
                 }
@@ -34,7 +34,7 @@ public final class TtsCallbackTask implements Runnable {
                     return;
                 }
                 com.sellefen.tts.views.fragments.MainFragment mainFragment2 = mainScreenRefs2.fragment;
-                if (!mainFragment2.isAdded()) {
+                if (!mainFragment2.s()) {
                     return;
                 }
                 mainFragment2.showPlayingState();
@@ -45,7 +45,7 @@ public final class TtsCallbackTask implements Runnable {
                 app.tts.handlers.MainScreenRefs mainScreenRefs3 = speechChunker3.screenRefs;
                 if (mainScreenRefs3 != null) {
                     com.sellefen.tts.views.fragments.MainFragment mainFragment3 = mainScreenRefs3.fragment;
-                    if (mainFragment3.isAdded()) {
+                    if (mainFragment3.s()) {
                         mainFragment3.stopPlayback();
                         app.connectivity.SlotPreferences slotPreferences = mainFragment3.coinManager;
                         // Without preferences the play counter is left untouched.
@@ -54,9 +54,9 @@ public final class TtsCallbackTask implements Runnable {
                             // on the sixth completion, J() runs and the count resets to 0. The
                             // reset happens even when settingsHelper is null.
                             if (slotPreferences.prefs.getInt("play_count", 0) > 4) {
-                                y2.w_2 settingsHelper = mainFragment3.settingsHelper;
+                                app.ui.ViewState settingsHelper = mainFragment3.settingsHelper;
                                 if (settingsHelper != null) {
-                                    settingsHelper.J(mainScreenRefs3.activity);
+                                    settingsHelper.attach(mainScreenRefs3.activity);
                                 }
                                 android.content.SharedPreferences.Editor edit = slotPreferences.prefs.edit();
                                 edit.putInt("play_count", 0);

@@ -1,10 +1,17 @@
 package app.connectivity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Acts only when the update info's availability is 2. immediate is fixed to true, so only flow
- * type 0 is ever tried and the type 1 branch never runs.
+ * Acts only when the update info's availability is 2 (update available). immediate is fixed to
+ * true, which picks flow type 0, the flexible flow; the type 1 (immediate flow) branch never runs.
  */
-public final class UpdateFlowHandler extends g9.i_2 implements f9.l_2 {
+public final class UpdateFlowHandler extends Lambda<Unit> implements Function1<AppUpdateInfo, Unit> {
     public final app.connectivity.UpdateController manager;
     public final boolean immediate = true;
 
@@ -14,17 +21,16 @@ public final class UpdateFlowHandler extends g9.i_2 implements f9.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        y6.a_2 updateInfo = (y6.a_2) obj;
-        if (updateInfo.a == 2) {
+    public final Unit invoke(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == 2) {
             app.connectivity.UpdateController updateController = this.manager;
             boolean z = this.immediate;
-            if (z && updateInfo.a(y6.n_2.a(0)) != null) {
+            if (z && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                 app.connectivity.UpdateController.startUpdateFlow(updateController, updateInfo, 0);
-            } else if (!z && updateInfo.a(y6.n_2.a(1)) != null) {
+            } else if (!z && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 app.connectivity.UpdateController.startUpdateFlow(updateController, updateInfo, 1);
             }
         }
-        return v8.j_2.a;
+        return Unit.INSTANCE;
     }
 }

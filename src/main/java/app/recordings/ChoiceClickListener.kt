@@ -3,15 +3,15 @@ package app.recordings
 import android.content.SharedPreferences
 import android.speech.tts.Voice
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.speech.ui.StateHolder
 import app.tts.handlers.LanguageFragmentHolder
 import com.sellefen.tts.R
 import com.sellefen.tts.views.activites.MainActivity
 import com.google.android.gms.internal.play_billing.l0_2
-import dialogs.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import java.util.Locale
-import p9.b0_2
-import voices.VoiceSelectionListener
 
 /**
  * OnClickListener for selecting a language. This listener is associated with each item in the RecyclerView
@@ -30,7 +30,7 @@ class ChoiceClickListener(
     // to SharedPreferences and updates the UI for the selected language.
     override fun onClick(v: View) {
         // Get the position of the selected language in the list.
-        val position = holder.c()
+        val position = holder.bindingAdapterPosition
         // A local copy lets the null check below narrow the type for the whole block.
         val languageHolder = languageHolder
         // If the position is valid and languageHolder is not null, proceed.
@@ -94,9 +94,9 @@ class ChoiceClickListener(
                 // Notify the RecyclerView adapter that the data has changed.
                 val binding1 = fragment.binding!!
                 // Requires the fragment's view binding; a null binding throws here.
-                binding1.recyclerView.adapter?.notifyDataSetChanged()
+                binding1.listView.adapter?.notifyDataSetChanged()
 
-                b0_2.f(fragment).o()
+                NavHostFragment.findNavController(fragment).popBackStack()
             } else {
                 // Rejected locale: nothing is saved or applied, and the dialog has no callbacks.
                 val context = fragment.requireContext()
@@ -116,15 +116,15 @@ class ChoiceClickListener(
  * @param holder The ViewHolder for the RecyclerView item
  */
 class VoiceClickListener(
-    private val listener: VoiceSelectionListener?,
+    private val listener: StateHolder?,
     private val voices: List<Voice>,
     private val holder: VoiceViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Without a listener the click is ignored and the popup stays open.
         val listener = listener ?: return
-        val voice = voices[holder.c()]
-        val popup = listener.popup
+        val voice = voices[holder.bindingAdapterPosition]
+        val popup = listener.state
         val context = popup.context
         // Save and apply the selected voice when the popup belongs to the main screen.
         if (context is MainActivity) {

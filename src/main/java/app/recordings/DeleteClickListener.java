@@ -3,7 +3,7 @@ package app.recordings;
 import android.content.Context;
 import android.view.View;
 
-import dialogs.ConfirmDialog;
+import app.dialogs.ConfirmDialog;
 
 import app.runtime.KotlinIntrinsics;
 

@@ -3,6 +3,7 @@ package app.recordings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -26,9 +27,6 @@ import java.util.Locale;
 
 import layouts.AudioSettingsController;
 
-import lists.RowAdapter;
-import lists.RowHolder;
-
 import sorting.LanguageComparator;
 
 import strings.StringSplitter;
@@ -39,7 +37,7 @@ import app.tts.util.StateBase;
  * languages is the full source. displayed is what is shown, and LanguageFilter replaces it.
  * context must be a MainActivity, or the cast throws.
  */
-public final class LanguageAdapter extends RowAdapter implements Filterable {
+public final class LanguageAdapter extends RecyclerView.Adapter implements Filterable {
    public final ArrayList languages;
    public final LanguageFragmentHolder clickListener;
    public ArrayList displayed;
@@ -59,7 +57,7 @@ public final class LanguageAdapter extends RowAdapter implements Filterable {
       List displayed = this.displayed;
       // Sorting runs only with two or more entries.
       if(displayed.size() > 1) {
-         LanguageComparator comparator = new LanguageComparator(2);
+         LanguageComparator comparator = new LanguageComparator();
          if(displayed.size() > 1) {
             Collections.sort(displayed, comparator);
          }
@@ -78,7 +76,7 @@ public final class LanguageAdapter extends RowAdapter implements Filterable {
    }
 
    @Override
-   public final void onBindViewHolder(RowHolder rowHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int position) {
       LanguageViewHolder holder = (LanguageViewHolder)rowHolder;
       Locale locale = (Locale)this.displayed.get(position);
       String country = locale.getCountry();
@@ -105,7 +103,7 @@ public final class LanguageAdapter extends RowAdapter implements Filterable {
    }
 
    @Override
-   public final RowHolder onCreateViewHolder(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_language_row, parent, false);
       int missingId = R.id.cv_container;
@@ -118,7 +116,7 @@ public final class LanguageAdapter extends RowAdapter implements Filterable {
             TextView languageName = (TextView)StateBase.findChildViewById(view, R.id.tv_language_name);
             if(languageName != null) {
                AudioSettingsController binding = new AudioSettingsController((ConstraintLayout)view, container, selectedIcon, languageName);
-               // The holder gets the displayed list as it is when the row is created.
+               // The holder gets the displayed list, which LanguageFilter updates in place.
                return new LanguageViewHolder(binding, this.clickListener, this.displayed);
             }
          }

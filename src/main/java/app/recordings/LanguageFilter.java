@@ -72,8 +72,10 @@ public final class LanguageFilter extends Filter {
                }
 
                LanguageAdapter adapter = this.adapter;
-               adapter.displayed = locales;
-               adapter.observable.notifyChanged();
+               // Replaced in place: the row holders keep this list for their clicks.
+               adapter.displayed.clear();
+               adapter.displayed.addAll(locales);
+               adapter.notifyDataSetChanged();
             }
          }
       }

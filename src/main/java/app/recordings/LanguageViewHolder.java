@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.tts.handlers.LanguageFragmentHolder;
 
@@ -13,13 +14,11 @@ import java.util.ArrayList;
 
 import layouts.AudioSettingsController;
 
-import lists.RowHolder;
-
 /**
  * Row for one locale. list is the list the adapter passed at creation. ChoiceClickListener kind 0
  * gets it together with the click listener.
  */
-public final class LanguageViewHolder extends RowHolder {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
    public final TextView languageName;
    public final ImageView selectedIcon;
 
@@ -32,6 +31,6 @@ public final class LanguageViewHolder extends RowHolder {
       ImageView selectedIcon = (ImageView)binding.selectedIcon;
       KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
       this.selectedIcon = selectedIcon;
-      ((ConstraintLayout)binding.root).setOnClickListener(new ChoiceClickListener(this, clickListener, list, 0));
+      ((ConstraintLayout)binding.root).setOnClickListener(new ChoiceClickListener(this, clickListener, list));
    }
 }

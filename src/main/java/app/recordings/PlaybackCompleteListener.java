@@ -15,7 +15,7 @@ public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionL
    public final void onCompletion(MediaPlayer player) {
       RecordingViewHolder holder = this.holder;
       KotlinIntrinsics.checkNotNullParameter("this$0", holder);
-      holder.adapter.observable.notifyItemChanged(RecordingsAdapter.playingPosition);
+      holder.adapter.notifyItemChanged(RecordingsAdapter.playingPosition);
       RecordingsAdapter.playingPosition = -1;
    }
 }

@@ -16,7 +16,7 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
       RecordingViewHolder holder = this.holder;
       KotlinIntrinsics.checkNotNullParameter("this$0", holder);
       RecordingsAdapter.playingPosition = holder.adapterPosition();
-      holder.adapter.observable.notifyItemChanged(RecordingsAdapter.playingPosition);
+      holder.adapter.notifyItemChanged(RecordingsAdapter.playingPosition);
       holder.player.start();
    }
 }

@@ -13,11 +13,9 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.work.WorkManager;
 
 import app.speech.ui.WhatsNewDialogFragment;
-
-import bars.MessageBar;
-import bars.TransientBar;
 
 import bindings.RecordingRowBinding;
 
@@ -26,9 +24,7 @@ import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.ads.i80;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import executors.TaskExecutor;
-
-import files.FileItem;
+import l3.FileItem;
 
 import app.runtime.KotlinIntrinsics;
 
@@ -38,14 +34,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
-import tasks.CancelTask;
-
-import work.TaskScheduler;
-
 /**
  * One listener type for several buttons. kind chooses the branch and fixes what first and second
  * are: 0 is play (holder, row binding), 1 is share (holder, context), 2 is the what's-new dialog
- * (check box, dialog), 3 is (i80, MainFragment), and any other kind is (MessageBar, listener).
+ * (check box, dialog) and 3 is (i80, MainFragment).
  */
 public final class RecordingClickListener implements View.OnClickListener {
    public final int kind;
@@ -89,7 +81,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                // Tapping the row that is already playing stops it
                if(playing == position) {
                   player.stop();
-                  adapter.observable.notifyItemChanged(RecordingsAdapter.playingPosition);
+                  adapter.notifyItemChanged(RecordingsAdapter.playingPosition);
                   RecordingsAdapter.playingPosition = -1;
                   return;
                }
@@ -98,7 +90,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                // reused.
                if(player.isPlaying()) {
                   player.stop();
-                  adapter.observable.notifyItemChanged(RecordingsAdapter.playingPosition);
+                  adapter.notifyItemChanged(RecordingsAdapter.playingPosition);
                   RecordingsAdapter.playingPosition = -1;
                }
 
@@ -210,22 +202,11 @@ public final class RecordingClickListener implements View.OnClickListener {
          // With no saveWorkId nothing is cancelled, but the container is still hidden and the
          // short toast still shown.
          if(workId != null) {
-            TaskScheduler scheduler = TaskScheduler.getInstance(fragment.requireContext().getApplicationContext());
-            CancelTask cancelTask = new CancelTask(scheduler, workId, 0);
-            ((TaskExecutor)scheduler.taskExecutor).execute(cancelTask);
+            WorkManager.getInstance(fragment.requireContext().getApplicationContext()).cancelWorkById(workId);
          }
 
          ((ConstraintLayout)container).setVisibility(8);
          Toast.makeText(fragment.getContext(), "Audio saving task canceled", 0).show();
-         return;
-      }
-      default: {
-         TransientBar bar = (MessageBar)first;
-         View.OnClickListener listener = (View.OnClickListener)second;
-         int[] styleAttrs = MessageBar.STYLE_ATTRS;
-         // Runs the caller's action first, then dismisses the bar.
-         listener.onClick(view);
-         bar.dismissWith(1);
          return;
       }
       }

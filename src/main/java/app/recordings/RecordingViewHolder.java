@@ -7,26 +7,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.RecordingRowBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ItemListener;
+import bindings.RecordingRowBinding;
 
 import app.runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
-import lists.RowHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row for one recording. items, player and adapter are shared with RecordingsAdapter, so every row
  * uses one player and one play state.
  */
-public final class RecordingViewHolder extends RowHolder {
+public final class RecordingViewHolder extends RecyclerView.ViewHolder {
    public static final int DEFAULT_POSITION = 0;
    public final ArrayList items;
    public final MediaPlayer player;
    public final RecordingsAdapter adapter;
-   public final ItemListener listener;
+   public final Function1 listener;
    public final TextView nameView;
    public final TextView descriptionView;
    public final ImageButton playButton;
@@ -35,7 +35,7 @@ public final class RecordingViewHolder extends RowHolder {
     * The binding goes to the play listener so it can get a context. The context goes to the share
     * listener.
     */
-   public RecordingViewHolder(Context context, RecordingRowBinding binding, ArrayList items, MediaPlayer player, RecordingsAdapter adapter, ItemListener listener) {
+   public RecordingViewHolder(Context context, RecordingRowBinding binding, ArrayList items, MediaPlayer player, RecordingsAdapter adapter, Function1 listener) {
       super((ConstraintLayout)binding.root);
       KotlinIntrinsics.checkNotNullParameter("context", context);
       KotlinIntrinsics.checkNotNullParameter("list", items);
@@ -58,5 +58,9 @@ public final class RecordingViewHolder extends RowHolder {
       ((ImageButton)binding.playButton).setOnClickListener(new RecordingClickListener(this, 0, binding));
       ((ImageButton)binding.deleteButton).setOnClickListener(new DeleteClickListener(this, 0));
       ((ImageButton)binding.shareButton).setOnClickListener(new RecordingClickListener(this, 1, context));
+   }
+
+   public final int adapterPosition() {
+      return getAdapterPosition();
    }
 }

@@ -1,11 +1,10 @@
 package app.recordings;
 
-import actions.DeleteAction;
-
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -14,19 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.RecordingRowBinding;
 
-import callbacks.ItemListener;
-
 import com.sellefen.tts.R;
 
-import files.FileItem;
+import l3.FileItem;
 
 import app.runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import lists.RowAdapter;
-import lists.RowHolder;
+import kotlin.jvm.functions.Function1;
 
 import app.tts.util.StateBase;
 
@@ -34,17 +30,17 @@ import app.tts.util.StateBase;
  * The constructor reverses the caller's list in place, so the caller sees the new order too. One
  * MediaPlayer serves every row, so only one recording plays at a time.
  */
-public final class RecordingsAdapter extends RowAdapter {
+public final class RecordingsAdapter extends RecyclerView.Adapter {
    /**
     * Static: shared by all adapter instances and kept when the adapter is rebuilt. -1 means none.
     */
    public static int playingPosition = -1;
    public final Context context;
    public final ArrayList recordings;
-   public final ItemListener listener;
+   public final Function1 listener;
    public final MediaPlayer player;
 
-   public RecordingsAdapter(Context context, ArrayList recordings, DeleteAction listener) {
+   public RecordingsAdapter(Context context, ArrayList recordings, Function1 listener) {
       this.context = context;
       this.recordings = recordings;
       this.listener = listener;
@@ -58,7 +54,7 @@ public final class RecordingsAdapter extends RowAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RowHolder rowHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int position) {
       RecordingViewHolder holder = (RecordingViewHolder)rowHolder;
       ArrayList recordings = this.recordings;
       String name = ((FileItem)recordings.get(position)).name;
@@ -82,7 +78,7 @@ public final class RecordingsAdapter extends RowAdapter {
    }
 
    @Override
-   public final RowHolder onCreateViewHolder(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_file_row, parent, false);
       int missingId = R.id.ib_delete;

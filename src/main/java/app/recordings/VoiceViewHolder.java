@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.speech.ui.StateHolder;
 
@@ -13,13 +14,10 @@ import java.util.List;
 
 import layouts.ViewState;
 
-import lists.RowHolder;
-
 /**
- * Row for a voice. The click goes to ChoiceClickListener kind 1 with (listener, list, holder), an
- * argument order unlike the kind 0 call. The kind decides how they are read.
+ * Row for a voice. The click goes to VoiceClickListener with (listener, list, holder).
  */
-public final class VoiceViewHolder extends RowHolder {
+public final class VoiceViewHolder extends RecyclerView.ViewHolder {
    public static final int DEFAULT_POSITION = 0;
    public final TextView voiceName;
    public final ImageView selectedIcon;
@@ -33,6 +31,6 @@ public final class VoiceViewHolder extends RowHolder {
       ImageView selectedIcon = (ImageView)binding.selectedIcon;
       KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
       this.selectedIcon = selectedIcon;
-      ((ConstraintLayout)binding.root).setOnClickListener(new ChoiceClickListener(listener, list, this, 1));
+      ((ConstraintLayout)binding.root).setOnClickListener(new VoiceClickListener(listener, list, this));
    }
 }

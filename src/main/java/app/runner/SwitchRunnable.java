@@ -19,7 +19,6 @@ import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import app.connectivity.SpeechChunker;
-import app.connectivity.TtsProgressListener;
 import app.fragments.EmptyRegistry;
 import app.fragments.FragmentException;
 import app.fragments.StrictModePolicy;
@@ -29,11 +28,11 @@ import app.futures.ResultFuture;
 import app.futures.StoppedMarker;
 import app.controller.Controller;
 import app.controller.FeatureFlagConfig;
-import app.views.WaveformView;
+import f3.b_2;
 import app.effects.FragmentOperation;
 import app.effects.TransitionState;
 import app.concurrent.ListenableFutureResult;
-import app.databinding.MainBinding;
+import i3.FragmentMainBinding;
 import app.inject.Value;
 import app.inject.ValueCallback;
 import app.collections.SafeIterator;
@@ -48,7 +47,7 @@ import app.worker.TokenDispatcher;
 import app.scheduling.TokenHandler;
 import app.priority.EventPriority;
 import app.listeners.Listener;
-import app.runtime.KotlinIntrinsics;
+import app.checks.Preconditions;
 import app.os.AsyncHandlers;
 import app.notify.Notifier;
 import app.transport.EventTransport;
@@ -100,14 +99,14 @@ public final class SwitchRunnable implements Runnable {
         TaskExecutor taskExecutor = (TaskExecutor) this.target;
         String[] strArr = (String[]) this.payload;
         int i = Database.mode;
-        KotlinIntrinsics.requireParam("this$0", taskExecutor);
-        KotlinIntrinsics.requireParam("$tables", strArr);
+        Preconditions.requireParam("this$0", taskExecutor);
+        Preconditions.requireParam("$tables", strArr);
         TableTracker invalidationTracker = taskExecutor.tracker;
         // Observers are given a copy of the tables array, so changes the caller makes to its own
         // array afterwards do not reach them.
         String[] copyOf = Arrays.copyOf(strArr, strArr.length);
         invalidationTracker.getClass();
-        KotlinIntrinsics.requireParam("tables", copyOf);
+        Preconditions.requireParam("tables", copyOf);
         // The whole pass runs while holding the observers lock, so the observer set cannot change
         // partway through the notification.
         synchronized (invalidationTracker.observers) {
@@ -118,7 +117,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 Object next = safeIterator.next();
-                KotlinIntrinsics.requireExpression("(observer, wrapper)", next);
+                Preconditions.requireExpression("(observer, wrapper)", next);
                 Map.Entry entry = (Map.Entry) next;
                 TableObserver observer = (TableObserver) entry.getKey();
                 ObserverEntry observerWrapper = (ObserverEntry) entry.getValue();
@@ -254,10 +253,10 @@ public final class SwitchRunnable implements Runnable {
             }
             case 17: {
                 final MainFragment mainFragment = (MainFragment) this.target;
-                final MainBinding mainBinding = (MainBinding)this.payload;
+                final FragmentMainBinding mainBinding = (FragmentMainBinding)this.payload;
                 final String tag = MainFragment.TAG;
-                KotlinIntrinsics.requireParam("this$0", mainFragment);
-                KotlinIntrinsics.requireParam("$binding", mainBinding);
+                Preconditions.requireParam("this$0", mainFragment);
+                Preconditions.requireParam("$binding", mainBinding);
                 final Context context = mainFragment.getContext();
                 final TtsApplication ttsApplication = null;
                 Context applicationContext;
@@ -287,7 +286,7 @@ public final class SwitchRunnable implements Runnable {
                 if (initMessage != null && initMessage.length() != 0) {
                     final EditText inputText = mainBinding.inputText;
                     final CharSequence text = inputText.getText();
-                    KotlinIntrinsics.requireExpression("getText(...)", text);
+                    Preconditions.requireExpression("getText(...)", text);
                     if (text.length() > 0) {
                         inputText.append((CharSequence)" ");
                     }
@@ -311,8 +310,7 @@ public final class SwitchRunnable implements Runnable {
             case 16: {
                 final SpeechChunker speechChunker = (SpeechChunker) this.target;
                 final byte[] rawBytes = (byte[])this.payload;
-                final int mode = TtsProgressListener.mode;
-                KotlinIntrinsics.requireParam("this$0", speechChunker);
+                Preconditions.requireParam("this$0", speechChunker);
                 final MainScreenRefs refs = speechChunker.screenRefs;
                 // Audio bytes are dropped unless the screen references exist and the fragment is
                 // ready.
@@ -322,8 +320,8 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                final WaveformView waveformView = (WaveformView) this.target;
-                waveformView.rawBytes = (byte[])this.payload;
+                final b_2 waveformView = (b_2) this.target;
+                waveformView.y = (byte[])this.payload;
                 // invalidate() makes the view redraw with the new bytes.
                 waveformView.invalidate();
                 return;
@@ -358,8 +356,8 @@ public final class SwitchRunnable implements Runnable {
             case 10: {
                 final List list2 = (List) this.target;
                 final Notifier notifier = (Notifier)this.payload;
-                KotlinIntrinsics.requireParam("$listenersList", list2);
-                KotlinIntrinsics.requireParam("this$0", notifier);
+                Preconditions.requireParam("$listenersList", list2);
+                Preconditions.requireParam("this$0", notifier);
                 final Iterator iterator = list2.iterator();
                 // Every listener in the list receives the same event, in list order.
                 while (iterator.hasNext()) {
@@ -370,8 +368,8 @@ public final class SwitchRunnable implements Runnable {
             case 9: {
                 final TokenHandler tokenHandler = (TokenHandler) this.target;
                 final Token token = (Token)this.payload;
-                KotlinIntrinsics.requireParam("this$0", tokenHandler);
-                KotlinIntrinsics.requireParam("$token", token);
+                Preconditions.requireParam("this$0", tokenHandler);
+                Preconditions.requireParam("$token", token);
                 final TokenDispatcher tokenDispatcher = (TokenDispatcher)tokenHandler.dispatcher;
                 tokenDispatcher.sendNotification(token, 3);
                 return;
@@ -390,8 +388,8 @@ public final class SwitchRunnable implements Runnable {
             case 7: {
                 final Runnable runnable2 = (Runnable)this.payload;
                 final TaskRunner taskRunner = (TaskRunner) this.target;
-                KotlinIntrinsics.requireParam("$command", runnable2);
-                KotlinIntrinsics.requireParam("this$0", taskRunner);
+                Preconditions.requireParam("$command", runnable2);
+                Preconditions.requireParam("this$0", taskRunner);
                 // finishTask runs in finally, so the runner is told the task ended even if the
                 // command throws.
                 try {
@@ -425,7 +423,7 @@ public final class SwitchRunnable implements Runnable {
                 final String s3 = (String) this.target;
                 final FragmentException ex2 = (FragmentException)this.payload;
                 final EmptyRegistry registry = StrictModePolicy.defaultRegistry;
-                KotlinIntrinsics.requireParam("$violation", ex2);
+                Preconditions.requireParam("$violation", ex2);
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + s3, (Throwable)ex2);
                 // The violation is logged and then rethrown, so it propagates out of run on
                 // whatever thread executes this.
@@ -434,8 +432,8 @@ public final class SwitchRunnable implements Runnable {
             case 2: {
                 final TransitionState transitionInfo = (TransitionState) this.target;
                 final FragmentOperation fragmentOperation = (FragmentOperation)this.payload;
-                KotlinIntrinsics.requireParam("$transitionInfo", transitionInfo);
-                KotlinIntrinsics.requireParam("$operation", fragmentOperation);
+                Preconditions.requireParam("$transitionInfo", transitionInfo);
+                Preconditions.requireParam("$operation", fragmentOperation);
                 transitionInfo.markComplete();
                 // Level 2 is Log.VERBOSE. markComplete has already run, so only the log message
                 // depends on this check.

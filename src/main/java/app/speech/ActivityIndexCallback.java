@@ -13,4 +13,12 @@ public final class ActivityIndexCallback implements PermissionCallback {
         this.index = n;
         this.activity = baseActivity;
     }
+
+    @Override
+    public final void onResult(boolean granted) {
+        // Granted: the files button's click runs again and now navigates.
+        if (granted) {
+            new MainClickListener((com.sellefen.tts.views.activites.MainActivity) activity, 2).onClick(null);
+        }
+    }
 }

@@ -1,12 +1,10 @@
 package app.speech;
 
-import app.runner.RunnerActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.Callback;
-
-import contract.RequestContract;
-
-import launcher.ResultLauncher;
 
 import permission.PermissionCallback;
 
@@ -14,7 +12,7 @@ import permission.PermissionCallback;
  * Base for activities that ask for a permission through a result launcher created when the
  * activity is constructed.
  */
-public abstract class BaseActivity extends RunnerActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final int NO_INDEX;
     /**
      * Permission name passed to viewModel.launch, kept for the matching result.
@@ -22,16 +20,16 @@ public abstract class BaseActivity extends RunnerActivity {
     public String pendingPermission;
     public PermissionCallback permissionCallback;
 
-    public final ResultLauncher viewModel;
+    public final ActivityResultLauncher<String> viewModel;
 
     static {
         NO_INDEX = 0;
     }
 
     public BaseActivity() {
-        RequestContract contract = new RequestContract(0);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // Created once per instance; MainClickListener launches it with the storage permission
         // name.
-        viewModel = registerForResult(new Callback(2, this), contract);
+        viewModel = registerForActivityResult(contract, new Callback(2, this));
     }
 }

@@ -10,19 +10,13 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.SkuDetailsParams;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.sellefen.tts.views.activites.BillingActivity;
 
-import java.util.ArrayList;
-
-import bindings.BillingContentBinding;
-
-import common.ActivityBillingBinding;
-import common.BillingManager;
-import common.ProgressBarHelper;
-import common.ViewState;
-
-import inappbilling.PurchaseProcessor;
+import app.billing.ActivityBillingBinding;
+import app.billing.Logger;
+import app.databinding.ContentBillingBinding;
+import app.ui.ProgressBarHelper;
 
 /**
  * Click handler for the billing screen; action picks the behaviour, and any value other than 0, 1
@@ -43,75 +37,63 @@ public final class BillingClickListener implements View.OnClickListener {
         BillingActivity billingActivity = this.activity;
         switch (n) {
             case 0: {
-                billingActivity.getBackNavigator().navigateBack();
+                billingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 ActivityBillingBinding binding = billingActivity.binding;
                 // Only acts while the progress overlay is not visible (0 is View.VISIBLE), so taps
                 // during loading do nothing.
-                if (((ConstraintLayout) ((BillingContentBinding) binding.content).progressBar).getVisibility() != 0) {
+                if (((ConstraintLayout) ((ContentBillingBinding) binding.contentBilling).progressBar).getVisibility() != 0) {
                     ProgressBarHelper helper = new ProgressBarHelper(4);
                     ActivityBillingBinding binding1 = billingActivity.binding;
-                    ConstraintLayout progressBar = (ConstraintLayout) ((BillingContentBinding) binding1.content).progressBar;
-                    helper.handle(billingActivity, progressBar);
+                    ConstraintLayout progressBar = (ConstraintLayout) ((ContentBillingBinding) binding1.contentBilling).progressBar;
+                    helper.show(billingActivity, progressBar);
                 }
                 return;
             }
             case 2: {
                 // Reconnect the billing client so owned purchases are loaded again
-                PurchaseProcessor processor = BillingManager.processor;
+                BillingProcessor processor = Logger.processor;
                 // A used client is ended before init builds a new one; the log message notes a
                 // BillingClient cannot be reused.
                 if (processor != null && processor.isConnected()) {
                     Log.d("iabv3", "BillingClient can only be used once -- closing connection");
-                    processor.client.endConnection();
+                    processor.release();
                 }
                 // Cleared before init so the manager counts as not set up again.
-                BillingManager.initialized = false;
+                Logger.initialized = false;
                 Context applicationContext = billingActivity.getApplicationContext();
-                BillingManager.init(applicationContext);
+                Logger.init(applicationContext);
                 // Shown as soon as init is called, not after the purchases have loaded.
                 Toast.makeText(billingActivity, "Restored", 0).show();
                 return;
             }
             default: {
-                PurchaseProcessor processor = BillingManager.processor;
+                BillingProcessor processor = Logger.processor;
                 // A null processor or an owned subscription falls through to the else branch,
                 // which only opens subscription management when activeSubscription is set.
-                if (processor != null && !processor.purchaseCache.isPurchased("tts_monthly_subscription_new")) {
+                if (processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {
                     // Before the manager is initialized a tap does nothing.
-                    if (BillingManager.initialized) {
-                        PurchaseProcessor current = BillingManager.processor;
+                    if (Logger.initialized) {
+                        BillingProcessor current = Logger.processor;
                         if (current.isConnected() && !TextUtils.isEmpty("tts_monthly_subscription_new")
                                 && !TextUtils.isEmpty("subs")) {
-                            if (TextUtils.isEmpty("tts_monthly_subscription_new")) {
-                                current.reportError(106, null);
-                            } else {
                                 try {
                                     // The payload "type:sku" is saved before the details query;
-                                    // the ViewState callback continues the purchase.
-                                    current.savePurchasePayload("subs:tts_monthly_subscription_new");
-                                    ArrayList<String> list = new ArrayList<>();
-                                    list.add("tts_monthly_subscription_new");
-                                    SkuDetailsParams.Builder builder = new SkuDetailsParams.Builder(0);
-                                    builder.b = new ArrayList<>(list);
-                                    builder.a = "subs";
-                                    SkuDetailsParams params = builder.a();
-                                    current.client.querySkuDetails(params, new ViewState(current, billingActivity, null, 13));
+                                    // subscribe does both, then starts the purchase flow.
+                                    current.subscribe(billingActivity, "tts_monthly_subscription_new");
                                 } catch (Exception e) {
                                     Log.e("iabv3", "Error in purchase", e);
                                     // Any failure while building or sending the query goes to
                                     // reportError and is not thrown.
-                                    current.reportError(110, e);
                                 }
-                            }
                         } else if (!current.isConnected()) {
                             // Only reconnects; the user must tap again to start the purchase.
-                            current.connect();
+                            current.initialize();
                         }
                     }
-                } else if (BillingManager.activeSubscription != null) {
+                } else if (Logger.activeSubscription != null) {
                     // Already subscribed: open the store's subscription management page
                     billingActivity.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/account/subscriptions?sku=tts_monthly_subscription_new&package="

@@ -4,11 +4,10 @@ import android.widget.TextView;
 
 import com.sellefen.tts.views.activites.BillingActivity;
 
-import bindings.BillingContentBinding;
+import com.anjlab.android.iab.v3.SkuDetails;
 
-import common.ActivityBillingBinding;
-
-import inappbilling.SkuInfo;
+import app.billing.ActivityBillingBinding;
+import app.databinding.ContentBillingBinding;
 
 /**
  * Writes the monthly price from SKU details into the billing screen.
@@ -20,11 +19,11 @@ public final class BillingPriceBinder {
         this.activity = billingActivity;
     }
 
-    public final void showPrice(SkuInfo details) {
+    public final void showPrice(SkuDetails details) {
         // Null details leave the previous text; "$4.99" is shown as "$4.99 / Month".
         if (details != null) {
             ActivityBillingBinding binding = activity.binding;
-            ((TextView) ((BillingContentBinding) binding.content).priceText).setText(details.priceText + " / Month");
+            ((TextView) ((ContentBillingBinding) binding.contentBilling).textView5).setText(details.priceText + " / Month");
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.speech;
 
-import function.FunctionMarker;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import functional.FunctionDelegate;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import app.runtime.KotlinIntrinsics;
-
-import supplier.ValueSupplier;
 
 /**
  * Function delegate whose value is always the shared FalseSupplier.
  */
-public final class DefaultValueHolder implements FunctionDelegate {
-    public final ValueSupplier defaultValue;
+public final class DefaultValueHolder implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    public final Function0<Boolean> defaultValue;
 
     public DefaultValueHolder() {
         FalseSupplier instance = FalseSupplier.INSTANCE;
@@ -20,8 +20,13 @@ public final class DefaultValueHolder implements FunctionDelegate {
     }
 
     @Override
-    public final FunctionMarker getDelegate() {
+    public final Function getFunctionDelegate() {
         return defaultValue;
+    }
+
+    @Override
+    public final boolean onNavigateUp() {
+        return defaultValue.invoke();
     }
 
     @Override
@@ -29,8 +34,8 @@ public final class DefaultValueHolder implements FunctionDelegate {
         boolean isHolder = object instanceof DefaultValueHolder;
         boolean result = false;
         // Equal only to another DefaultValueHolder whose delegate equals this one's.
-        if (isHolder && object instanceof FunctionDelegate) {
-            FunctionMarker delegate = ((FunctionDelegate) object).getDelegate();
+        if (isHolder && object instanceof FunctionAdapter) {
+            Function delegate = ((FunctionAdapter) object).getFunctionDelegate();
             result = KotlinIntrinsics.areEqual(defaultValue, delegate);
         }
         return result;

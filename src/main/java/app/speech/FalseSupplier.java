@@ -1,17 +1,16 @@
 package app.speech;
 
-import functional.ArityLambda;
-
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared supplier whose get always returns Boolean.FALSE; arity is 0.
  */
-public final class FalseSupplier extends ArityLambda implements ValueSupplier {
+public final class FalseSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public static final FalseSupplier INSTANCE = new FalseSupplier(0);
 
     @Override
-    public final Object get() {
+    public final Boolean invoke() {
         return Boolean.FALSE;
     }
 

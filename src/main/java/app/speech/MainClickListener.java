@@ -8,12 +8,11 @@ import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.BillingActivity;
 import com.sellefen.tts.views.activites.MainActivity;
 
-import common.ViewState;
+import app.ui.ViewState;
 
-import compat.Permissions;
-
-import navigation.NavControllerHolder;
-import navigation.NavOptionsHolder;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 /**
  * Click handler for the main screen; actions 0 and 1 both open the billing screen.
@@ -44,26 +43,26 @@ public final class MainClickListener implements View.OnClickListener {
                 int sdk = Build.VERSION.SDK_INT;
                 // From API 33 on the storage permission is not checked; below that, a result of 0
                 // counts as granted.
-                if (sdk >= 33 || Permissions.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (sdk >= 33 || ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     ViewState viewState = mainActivity.viewState;
                     if (viewState != null) {
                         // Attached before navigating to the files screen.
                         viewState.attach(mainActivity);
                     }
-                    NavControllerHolder navController = mainActivity.navController;
+                    NavController navController = mainActivity.navController;
                     if (navController != null) {
                         // Left and right slide animations for entering and leaving the files
                         // fragment.
-                        navController.navigate(R.id.action_MainFragment_to_FilesFragment,
-                                new NavOptionsHolder(false, false, -1, false, false, R.anim.right_in, R.anim.left_out,
-                                R.anim.left_in, R.anim.right_out));
+                        navController.navigate(R.id.action_MainFragment_to_FilesFragment, null,
+                                new NavOptions.Builder().setEnterAnim(R.anim.right_in).setExitAnim(R.anim.left_out)
+                                .setPopEnterAnim(R.anim.left_in).setPopExitAnim(R.anim.right_out).build());
                     }
                 } else {
                     // Storage permission is missing: remember the callback and ask for it
                     mainActivity.permissionCallback = new ActivityIndexCallback(mainActivity, 0);
                     // Repeats the denied check so the request is only launched when it is still
                     // needed.
-                    if (sdk < 33 && Permissions.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (sdk < 33 && ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         // Stored before launch so the name is known when the result arrives.
                         mainActivity.pendingPermission = "android.permission.WRITE_EXTERNAL_STORAGE";
                         mainActivity.viewModel.launch("android.permission.WRITE_EXTERNAL_STORAGE");

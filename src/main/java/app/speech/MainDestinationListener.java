@@ -8,14 +8,13 @@ import com.sellefen.tts.views.activites.MainActivity;
 import com.google.android.gms.internal.ads.i80;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import navigation.NavControllerHolder;
-import navigation.NavDestinationChangedListener;
-import navigation.NavDestinationHolder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Shows the floating button only on the main fragment and hides it on every other destination.
  */
-public final class MainDestinationListener implements NavDestinationChangedListener {
+public final class MainDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public MainDestinationListener(MainActivity mainActivity) {
@@ -23,16 +22,16 @@ public final class MainDestinationListener implements NavDestinationChangedListe
     }
 
     @Override
-    public final void onDestinationChanged(NavControllerHolder navControllerHolder, NavDestinationHolder navDestinationHolder, Bundle bundle) {
+    public final void onDestinationChanged(NavController navControllerHolder, NavDestination navDestinationHolder, Bundle bundle) {
         MainActivity mainActivity = this.activity;
-        int id = navDestinationHolder.id;
+        int id = navDestinationHolder.getId();
         // Stays null when the binding is missing; then the method returns and visibility is left
         // as it was.
         View view = null;
         int visibility;
         // The floating button is only shown on the main fragment
         if (id != R.id.mainFragment) {
-            i80 mainBinding = mainActivity.mainBinding;
+            i80 mainBinding = mainActivity.binding;
             if (mainBinding != null) {
                 view = (ExtendedFloatingActionButton) mainBinding.f;
             }
@@ -42,7 +41,7 @@ public final class MainDestinationListener implements NavDestinationChangedListe
             // 8 is View.GONE, so the button takes no layout space.
             visibility = 8;
         } else {
-            i80 mainBinding = mainActivity.mainBinding;
+            i80 mainBinding = mainActivity.binding;
             if (mainBinding != null) {
                 view = (ExtendedFloatingActionButton) mainBinding.f;
             }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import bindings.SpeechBinding;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives the speech screen: hint text and mic pulse while listening, and appending recognised text
@@ -104,7 +104,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
         // A missing or empty list adds nothing.
         if (stringArrayList != null) {
-            String text = (String) ListExtensions.firstOrNull(stringArrayList);
+            String text = (String) CollectionsKt.firstOrNull(stringArrayList);
             if (text != null) {
                 SpeechBinding binding = activity.binding;
                 if (binding != null) {

@@ -11,24 +11,17 @@ import android.view.inputmethod.InputConnection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import app.billing.Logger
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import e3.j_2
-import l.o3_2
-import n1.d0_2
-import n1.f0_2
-import n1.k_2
-import n1.w_2
+import com.anjlab.android.iab.v3.SkuDetails
+import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener as j_2
+import androidx.navigation.NavDestination as d0_2
+import androidx.navigation.NavGraph as f0_2
 import java.util.LinkedHashMap
 import java.util.HashMap
 import java.util.NoSuchElementException
-import java.util.UUID
 
 open class AppStateHelper :
-    w1.d_2,
     k1.b_2,
     j_2,
-    n7.f_2,
-    u5.g_2,
     y0.b_2 {
 
     fun filterKeyListener(listenerInput: KeyListener): KeyListener = listenerInput
@@ -45,24 +38,6 @@ open class AppStateHelper :
     override fun b(propertyName: String, defaultValue: String): String? = null
 
     companion object {
-        fun createOwner(
-            context: Context,
-            owner: d0_2,
-            defaultArgs: Bundle?,
-            hostLifecycleState: Lifecycle.State,
-            viewModelStore: w_2,
-        ): k_2 {
-            return k_2(
-                context,
-                owner,
-                defaultArgs,
-                hostLifecycleState,
-                viewModelStore,
-                UUID.randomUUID().toString(),
-                null,
-            )
-        }
-
         fun toSavedStateHandle(
             restored: Bundle?,
             defaultState: Bundle?,
@@ -101,10 +76,12 @@ open class AppStateHelper :
             return SavedStateHandle(map)
         }
 
-        // Returns the last element of the sequence generated from the root's node.
+        // Returns the graph's start destination: the start node, followed through nested graphs'
+        // start nodes to the last one.
+        @JvmStatic
         fun findLastEntry(root: f0_2): d0_2 {
-            val entries = root.v(root.J, true)
-            val iterator = m9.g_2.R(entries, n1.b_2.I).iterator()
+            val entries = root.findNode(root.startDestination)
+            val iterator = generateSequence(entries) { (it as? f0_2)?.run { findNode(startDestination) } }.iterator()
             if (!iterator.hasNext()) {
                 throw NoSuchElementException("Sequence is empty.")
             }
@@ -117,10 +94,10 @@ open class AppStateHelper :
         }
     }
 
-    override fun c(products: List<e3.n_2>?) {
+    override fun onSkuDetailsResponse(products: List<SkuDetails>?) {
         if (products != null) {
             if (products.isNotEmpty()) {
-                Logger.product = products[0]
+                Logger.priceInfo = products[0]
                 // Only the first product is stored and shown; a null or empty list leaves the
                 // logger unchanged.
                 if (Logger.priceBinder != null) Logger.priceBinder?.showPrice(products[0])
@@ -136,9 +113,7 @@ open class AppStateHelper :
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun e(input: o3_2) = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(input)
-
-    override fun f(error: String) = Unit
+    override fun onSkuDetailsError(error: String?) = Unit
 
     override fun o(resultCode: Int, diagnostic: Any?) {
         val message =

@@ -9,18 +9,15 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.fragment.app.FragmentActivity as HostActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.callbacks.Callback
 import app.compat.ActivityLifecycleCallback
 import app.compat.ActivityRecreateCompat
 import app.connectivity.ConstraintTracker
 import app.connectivity.ConstraintsFactory
 import app.coroutines.CancellableTask
-import app.data.ReviewFlowClient
 import app.dropdown.DropdownHelper
 import app.dropdown.DropdownTextHolder
 import app.executors.TaskExecutor
@@ -30,26 +27,26 @@ import app.posting.PostRunnable
 import app.presentation.Presenter
 import app.presenters.PresenterHolder
 import app.recordings.LanguageAdapter
-import app.review.ReviewService
 import app.runner.ActivityBinder
 import app.runner.ExecutorCallback
 import app.runner.SwitchRunnable
 import app.scheduling.TaskScheduler
 import app.scope.ScopeHolder
+import app.sidesheet.SideSheetBehavior
 import app.sidesheet.SideSheetHolder
+import app.speech.SpeechOptions
 import app.startup.FragmentState
 import app.startup.TransitionViews
 import app.sync.SyncStateTracker
 import app.tts.handlers.ReviewTaskListener
-import app.work.FailureResult
-import app.work.RetryResult
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
 import app.work.TagLogger
 import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.views.activites.SpeechToTextActivity
 import com.sellefen.tts.views.fragments.FilesFragment
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.sellefen.tts.views.fragments.LanguageFragment
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -228,7 +225,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 }
                 val inputClassName =
                     worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                val WORK_DISPATCHER = TagLogger.get()
+                val WORK_DISPATCHER = TagLogger.getInstance()
                 // A null or empty class name counts as "no delegate" and ends in failure without
                 // touching the database.
                 if (inputClassName.isNullOrEmpty()) {
@@ -294,7 +291,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                             "Delegated worker $inputClassName threw exception in startWork."
                                         // The stack trace is logged only at DEBUG level or lower.
                                         // Other levels drop it.
-                                        if (WORK_DISPATCHER.loggingLevel <= Log.DEBUG) {
+                                        if (WORK_DISPATCHER.level <= Log.DEBUG) {
                                             Log.d(TAG, message, throwable)
                                         }
                                         // The unmet flag is read under the worker lock. If
@@ -342,7 +339,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 // The binder's host must be a SpeechToTextActivity. Both languages are reset to
                 // EMPTY.
                 val activity = activityBinder.host as SpeechToTextActivity
-                activity.setLanguages(emptyList(), emptyList())
+                activity.setLanguages(SpeechOptions.EMPTY, SpeechOptions.EMPTY)
                 return
             }
             14 -> {
@@ -351,10 +348,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                     // A fragment with no context does nothing.
                     fragment.context?.let { context ->
                         val appContext = context.applicationContext ?: context
-                        val reviewService = ReviewService(appContext)
-                        val reviewManager = ReviewFlowClient()
-                        reviewManager.handler = Handler(Looper.getMainLooper())
-                        reviewManager.service = reviewService
+                        val reviewManager = ReviewManagerFactory.create(appContext)
                         reviewManager.requestReviewFlow().addOnCompleteListener(
                             ReviewTaskListener(fragment, reviewManager),
                         )

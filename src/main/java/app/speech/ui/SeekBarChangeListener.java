@@ -4,13 +4,13 @@ import android.widget.SeekBar;
 
 import app.connectivity.SlotPreferences;
 
-import databinding.AudioSettingsBinding;
+import app.tts.databinding.AudioSettingsBinding;
 
 import model.VoiceSlot;
 
 import app.runtime.KotlinIntrinsics;
 
-import core.AudioSettingsController;
+import app.tts.ui.AudioSettingsController;
 
 /**
  * SeekBar listener for rate and pitch controls.
@@ -31,9 +31,9 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (mode == 0) {
-            host.setSpeechRate(binding, progress);
+            host.updateSpeechRate(binding, progress);
         } else {
-            host.setPitch(binding, progress);
+            host.updatePitch(binding, progress);
         }
     }
 

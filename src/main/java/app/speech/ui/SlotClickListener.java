@@ -7,15 +7,15 @@ import com.google.android.gms.internal.play_billing.l0_2;
 
 import app.connectivity.SlotPreferences;
 
-import databinding.AudioSettingsBinding;
+import app.tts.databinding.AudioSettingsBinding;
 
 import model.VoiceSlot;
 
-import dialog.ConfirmDialog;
+import ui.ConfirmDialog;
 
 import app.runtime.KotlinIntrinsics;
 
-import core.AudioSettingsController;
+import app.tts.ui.AudioSettingsController;
 
 /**
  * Click handler for the voice slot controls.
@@ -50,16 +50,16 @@ public final class SlotClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("currentSlot");
                     throw null;
                 }
-                // newSlot is looked up by the current slot's name, so it holds that slot's stored
+                // newSlot is the default slot for the current slot's name, with the default
                 // rate and pitch.
-                VoiceSlot newSlot = ConfirmDialog.findSlot(prev.name);
+                VoiceSlot newSlot = ConfirmDialog.defaultSlot(prev.name);
                 // The rate reaches the engine only when l0_2.b is set. The label and the stored
                 // slot are updated either way.
                 TextToSpeech tts = l0_2.b ? l0_2.a : null;
                 if (tts != null) {
                     tts.setSpeechRate(newSlot.speechRate);
                 }
-                bb.rateLabel.setText(String.valueOf(newSlot.speechRate));
+                bb.tvSpeechValue.setText(String.valueOf(newSlot.speechRate));
                 VoiceSlot cs = (VoiceSlot) this0.currentSlot;
                 if (cs == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("currentSlot");
@@ -72,7 +72,7 @@ public final class SlotClickListener implements View.OnClickListener {
                 if (tts2 != null) {
                     tts2.setPitch(newSlot.pitch);
                 }
-                bb.pitchLabel.setText(String.valueOf(newSlot.pitch));
+                bb.tvPitchValue.setText(String.valueOf(newSlot.pitch));
                 VoiceSlot cs2 = (VoiceSlot) this0.currentSlot;
                 if (cs2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("currentSlot");
@@ -82,8 +82,8 @@ public final class SlotClickListener implements View.OnClickListener {
                 // Progress is the value times 100, truncated: rate 1.25 gives 125, and 0.999 gives
                 // 99. Changing progress can fire the seek bar listener before currentSlot is
                 // reassigned.
-                bb.rateSeekBar.setProgress((int) (newSlot.speechRate * 100));
-                bb.pitchSeekBar.setProgress((int) (newSlot.pitch * 100));
+                bb.sbSpeechRate.setProgress((int) (newSlot.speechRate * 100));
+                bb.sbPitch.setProgress((int) (newSlot.pitch * 100));
                 // newSlot is saved before it becomes currentSlot.
                 sb.saveSlot(newSlot);
                 this0.currentSlot = newSlot;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.l0_2;
 import java.util.List;
 import java.util.Random;
 
-import store.PreferenceStore;
+import n3.MainViewModel;
 
 import strings.StringSplitter;
 
@@ -17,7 +17,7 @@ import app.runtime.KotlinIntrinsics;
 
 import collections.CollectionUtils;
 
-import core.AudioSettingsController;
+import app.tts.ui.AudioSettingsController;
 
 /**
  * Click handler for the speech test and popup close buttons.
@@ -42,14 +42,14 @@ public final class SpeechTestClickListener implements View.OnClickListener {
                 // to 999998.
                 int num = Math.abs(new Random().nextInt() % 999999);
                 String utteranceId = String.valueOf(num);
-                String selectedVoice = (String) ((PreferenceStore) h.preferenceStore).text.getValue();
+                String selectedVoice = (String) ((MainViewModel) h.preferenceStore).text.getValue();
                 String text = "This is a test to check the audio how it sounds";
                 if (selectedVoice != null) {
                     // Uses up to the first five space-separated words of the stored text, so "a b
                     // c d e f" gives "a b c d e". An empty result keeps the default sentence.
                     List<String> parts = StringSplitter.split(selectedVoice, new String[]{" "});
                     List<String> first5 = CollectionUtils.take(parts, 5);
-                    String shortText = CollectionUtils.joinToString(first5, " ", null, null, null, 62);
+                    String shortText = String.join(" ", first5);
                     if (shortText.length() != 0) {
                         text = shortText;
                     }

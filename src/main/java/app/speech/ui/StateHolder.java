@@ -1,6 +1,6 @@
 package app.speech.ui;
 
-import core.ViewState;
+import app.tts.ui.ViewState;
 
 /**
  * Holds a view state.

@@ -30,6 +30,11 @@ class WhatsNewDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Apply the dialog style and bottom sheet theme
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+            // The logged values are literals and will not follow DIALOG_STYLE or DIALOG_THEME if
+            // those change.
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, 2131886377")
+        }
         setStyle(DIALOG_STYLE, DIALOG_THEME)
     }
 

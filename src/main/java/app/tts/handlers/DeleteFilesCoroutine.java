@@ -166,7 +166,8 @@ public final class DeleteFilesCoroutine implements Function2 {
         } catch (Exception e) {
             deleteResult.setValue(Boolean.FALSE);
         }
-        // Files is checked as it is now; the row itself is removed later by FilesUpdateCallback.
+        // Files is checked as it is now; this coroutine removes nothing from it and never hides
+        // the empty view.
         if (this.files.isEmpty()) {
             FragmentFilesBinding fragmentFilesBinding = this.fragment.binding;
             KotlinIntrinsics.checkNotNull(fragmentFilesBinding);

@@ -15,7 +15,7 @@ import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.ads.i80;
 
-import app.common.ProgressBarHelper;
+import app.ui.ProgressBarHelper;
 import app.runtime.KotlinIntrinsics;
 
 /**

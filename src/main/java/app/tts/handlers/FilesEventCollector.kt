@@ -1,6 +1,7 @@
 package app.tts.handlers
 
 import com.sellefen.tts.views.fragments.FilesFragment
+import kotlinx.coroutines.flow.collect
 
 /**
  * Suspends for as long as the flow keeps emitting. Index 1 marks these emissions as events for the
@@ -8,6 +9,6 @@ import com.sellefen.tts.views.fragments.FilesFragment
  */
 suspend fun collectFilesEvents(fragment: FilesFragment) {
     fragment.viewModel.deleteResult.collect(
-        FilesUpdateCallback(fragment, 1)
+        FilesUpdateCallback(fragment, 1)::emit
     )
 }

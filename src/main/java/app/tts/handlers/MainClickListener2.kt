@@ -36,7 +36,7 @@ import app.speech.ui.StateHolder
 
 import app.tts.databinding.AudioSettingsBinding
 import app.tts.ui.AudioSettingsController
-import app.tts.ui.Logger
+import app.billing.Logger
 import app.tts.ui.ViewState
 import app.tts.util.StateBase
 
@@ -44,7 +44,7 @@ import app.tts.util.StateBase
  * One listener class serves several buttons, and the index picks the action. Every branch stops
  * playback before it leaves the screen or opens a dialog.
  */
-class MainClickListener2(
+class MainActionClickListener(
     val fragment: MainFragment,
     val index: Int
 ) : View.OnClickListener {
@@ -72,12 +72,12 @@ class MainClickListener2(
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.getContext(), "Please enter text to save as audio", 0).show()
                 } else {
-                    val config = Logger.flagConfig
+                    val config = Logger.processor
                     val coinManager = fragment.coinManager
                     // The paywall dialog appears only when the flag config is loaded, the flag is
                     // off and there are no coins. A missing coin manager counts as no coins. A
                     // null config skips the paywall and saves.
-                    if (config != null && !config.remoteConfig.isEnabled("tts_monthly_subscription_new") &&
+                    if (config != null && !config.isSubscribed("tts_monthly_subscription_new") &&
                         ((coinManager == null) || (coinManager.getCoin() <= 0))
                     ) {
                         val context = fragment.getContext()
@@ -105,14 +105,14 @@ class MainClickListener2(
                         // From API 29 on, saving here needs no WRITE_EXTERNAL_STORAGE grant.
                         if (Build.VERSION.SDK_INT >= 29) {
                             fragment.startSaveAudio(fragment.viewModel.text.value as String)
-                        } else if (!StateBase.checkPermission(
+                        } else if (StateBase.checkPermission(
                                 fragment.requireActivity(),
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
-                            )
+                            ) != 0
                         ) {
-                            // Without the grant the permission is requested instead of saving, so
-                            // this tap does not start a save.
-                            fragment.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                            // A result other than 0 (PERMISSION_GRANTED) requests the permission
+                            // instead of saving, so this tap does not start a save.
+                            fragment.activityLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                         } else {
                             fragment.startSaveAudio(fragment.viewModel.text.value as String)
                         }
@@ -124,7 +124,7 @@ class MainClickListener2(
                 val ctx = fragment.getContext()
                 if (ctx != null) {
                     val vm = fragment.viewModel
-                    val sc = AudioSettingsController(0, 0)
+                    val sc = AudioSettingsController()
                     sc.context = ctx
                     sc.preferenceStore = vm
                     // The context must be an Activity, or this cast throws.
@@ -169,8 +169,8 @@ class MainClickListener2(
                     // Slot 1 is selected first, so the panel has a selection even when the wiring
                     // below is skipped.
                     sc.selectSlot(prefStore, "Slot 1", b, slot1)
-                    // Handlers and the stored-slot restore are set only once the engine is ready.
-                    // Otherwise the dialog opens on slot 1 with no handlers.
+                    // Handlers and the stored-slot restore are set only once the engine holder is
+                    // initialized. Otherwise the dialog opens on slot 1 with no handlers.
                     if ((if (l0_2.b) l0_2.a else null) != null) {
                         b.sbSpeechRate.setOnSeekBarChangeListener(SeekBarChangeListener(0, sc, b, prefStore))
                         b.sbPitch.setOnSeekBarChangeListener(SeekBarChangeListener(1, sc, b, prefStore))
@@ -210,7 +210,7 @@ class MainClickListener2(
                     sc.updatePitch(b, b.sbPitch.progress)
                     sc.updateSpeechRate(b, b.sbSpeechRate.progress)
                     // The dialog is built last, after every view and listener is in place.
-                    sc.dialog = StateBase.createDialog(sc.context as Context, layout)
+                    sc.popupWindow = StateBase.createDialog(sc.context as Context, layout)
                 }
             }
             4 -> {
@@ -236,7 +236,7 @@ class MainClickListener2(
                 fragment.stopPlayback()
                 val ctx = fragment.getContext()
                 if (ctx != null) {
-                    val st = ViewState(ctx, 16)
+                    val st = ViewState(ctx)
                     val act = fragment.getContext() as? MainActivity
                     // A context that is not MainActivity, or has no voice list, gives an empty
                     // list, and the dialog still opens.
@@ -264,7 +264,7 @@ class MainClickListener2(
                     rvVoice.setAdapter(adapter)
                     // The dialog is built after the list is attached, so it opens already
                     // populated.
-                    st.dialog = StateBase.createDialog(
+                    st.popupWindow = StateBase.createDialog(
                         st.context as Context,
                         layout
                     )

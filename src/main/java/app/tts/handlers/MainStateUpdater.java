@@ -29,7 +29,7 @@ import app.runtime.KotlinIntrinsics;
  * Type 0 reflects the state of the audio saving work in the activity's controls,
  * any other type copies the given text into the input field when it differs.
  */
-public final class MainStateUpdater extends Lambda implements Function1<Object, Object>, Observer<Object> {
+public final class MainStateUpdater extends Lambda<Object> implements Function1<Object, Object>, Observer<Object> {
     public final int type;
     public final MainFragment fragment;
 
@@ -102,9 +102,11 @@ public final class MainStateUpdater extends Lambda implements Function1<Object, 
                                 }
                             }
                         }
-                        // A missing "progress" value counts as 0, which is shown as 1 below.
-                        if (workInfo != null) {
-                            i = workInfo.getProgress().getInt("progress", 0);
+                        // A missing or non-Integer "progress" value counts as 0, which is shown as
+                        // 1 below.
+                        Object obj = workInfo != null ? workInfo.getProgress().getKeyValueMap().get("progress") : null;
+                        if (obj instanceof Integer) {
+                            i = (Integer) obj;
                         }
                         FragmentActivity activity3 = fragment.getActivity();
                         MainActivity mainActivity3 = activity3 instanceof MainActivity ? (MainActivity) activity3 : null;

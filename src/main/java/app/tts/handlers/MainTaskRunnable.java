@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.l0_2;
 import f3.b_2;
 import i3.FragmentMainBinding;
 
-import app.common.ViewState;
+import app.ui.ViewState;
 import app.connectivity.TtsInitListener2;
 import app.runtime.KotlinIntrinsics;
 import app.setup.TtsSetup;
@@ -120,7 +120,7 @@ public final class MainTaskRunnable implements Runnable {
             default: {
                 String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
-                fragment.showPlayingState();
+                fragment.refreshState();
                 return;
             }
         }

@@ -2,9 +2,10 @@ package app.tts.handlers;
 
 import com.sellefen.tts.views.fragments.FilesFragment;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.runtime.KotlinIntrinsics;
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
 
 public final class ReviewDoneListener implements OnCompleteListener {
     public ReviewDoneListener() {

@@ -23,7 +23,7 @@ public final class AudioSettingsController {
     public Context context;
     public MainViewModel preferenceStore;
     public VoiceSlot currentSlot;
-    public PopupWindow dialog;
+    public PopupWindow popupWindow;
 
     /**
      * Marks the chosen slot view, loads the slot (or its defaults) and applies it.

@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 import app.speech.ui.StateHolder;
 
 /**
- * The voice list popup. stateHolder is handed to the voice rows, whose clicks dismiss dialog.
+ * The voice list popup. stateHolder is handed to the voice rows, whose clicks dismiss popupWindow.
  */
 public final class ViewState {
     public final Context context;
     public final StateHolder stateHolder;
-    public PopupWindow dialog;
+    public PopupWindow popupWindow;
 
     public ViewState(Context context) {
         this.context = context;

@@ -31,8 +31,8 @@ public final class StateBase {
         return null;
     }
 
-    public static boolean checkPermission(Activity activity, String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    public static int checkPermission(Activity activity, String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission);
     }
 
     /** Shows the layout in a focusable popup over the window and returns it. */

@@ -18,8 +18,6 @@ import o4.h2;
 import o4.i2;
 import o4.u2_2;
 
-import q2.f0_2;
-
 import s4.b_2;
 import s4.g_2;
 
@@ -94,17 +92,10 @@ public final class TtsApplication extends Application {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-
-        f0_2.m(this).h();
     }
 
     @Override
     public final void onTrimMemory(int i) {
         super.onTrimMemory(i);
-
-        // Unlike onLowMemory, only levels at or above TRIM_MEMORY_COMPLETE reach h().
-        if (TRIM_MEMORY_COMPLETE <= i)
-
-            f0_2.m(this).h();
     }
 }

@@ -11,14 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.sellefen.tts.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.config.FeatureFlagConfig;
-import app.config.PriceInfo;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.runner.m_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
 
 import app.databinding.ContentBillingBinding;
-
-import i7.b_2;
 
 import app.connectivity.SlotPreferences;
 
@@ -26,18 +25,18 @@ import app.speech.BillingClickListener;
 import app.speech.BillingPriceBinder;
 import app.speech.IndexedCallback;
 
-import v7.x0_2;
+import app.runtime.KotlinIntrinsics;
 
 import app.billing.ActivityBillingBinding;
 import app.billing.Logger;
 
-import y9.a_2;
+import app.tts.util.StateBase;
 
 /**
  * Billing screen that binds its views by hand, registers itself with Logger and switches between
  * two subscription layouts.
  */
-public final class BillingActivity extends m_2 {
+public final class BillingActivity extends AppCompatActivity {
 
     public ActivityBillingBinding binding;
 
@@ -59,61 +58,61 @@ public final class BillingActivity extends m_2 {
             // missingId names the failing top-level view and starts at content_billing, the first
             // one looked up.
             int missingId = R.id.content_billing;
-            final View content = a_2.l(root, R.id.content_billing);
+            final View content = StateBase.findChildViewById(root, R.id.content_billing);
             if (content != null) {
                 // missingContentId is advanced before each lookup, so when a lookup returns null
                 // it already names that view for the throw below.
                 int missingContentId = R.id.cl_watch_ad_container;
-                final ConstraintLayout clWatchAdContainer = (ConstraintLayout) a_2.l(content,
+                final ConstraintLayout clWatchAdContainer = (ConstraintLayout) StateBase.findChildViewById(content,
                         R.id.cl_watch_ad_container);
                 if (clWatchAdContainer != null) {
                     missingContentId = R.id.constraintLayout2;
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.l(content,
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) StateBase.findChildViewById(content,
                             R.id.constraintLayout2);
                     if (constraintLayout2 != null) {
                         missingContentId = R.id.fl_subscription;
-                        final ExtendedFloatingActionButton flSubscription = (ExtendedFloatingActionButton) a_2.l(content,
+                        final ExtendedFloatingActionButton flSubscription = (ExtendedFloatingActionButton) StateBase.findChildViewById(content,
                                 R.id.fl_subscription);
                         if (flSubscription != null) {
                             missingContentId = R.id.fl_watch_ad;
-                            final ExtendedFloatingActionButton flWatchAd = (ExtendedFloatingActionButton) a_2.l(content,
+                            final ExtendedFloatingActionButton flWatchAd = (ExtendedFloatingActionButton) StateBase.findChildViewById(content,
                                     R.id.fl_watch_ad);
                             if (flWatchAd != null) {
                                 missingContentId = R.id.progress_bar;
                                 // progress_bar is cast to ConstraintLayout; the layout must use
                                 // that type under this id or the cast fails.
-                                final ConstraintLayout progressBar = (ConstraintLayout) a_2.l(content,
+                                final ConstraintLayout progressBar = (ConstraintLayout) StateBase.findChildViewById(content,
                                         R.id.progress_bar);
                                 if (progressBar != null) {
                                     missingContentId = R.id.textView2;
-                                    final TextView textView2 = (TextView) a_2.l(content, R.id.textView2);
+                                    final TextView textView2 = (TextView) StateBase.findChildViewById(content, R.id.textView2);
                                     if (textView2 != null) {
                                         missingContentId = R.id.textView3;
-                                        final TextView textView3 = (TextView) a_2.l(content, R.id.textView3);
+                                        final TextView textView3 = (TextView) StateBase.findChildViewById(content, R.id.textView3);
                                         if (textView3 != null) {
                                             missingContentId = R.id.textView4;
-                                            final TextView textView4 = (TextView) a_2.l(content, R.id.textView4);
+                                            final TextView textView4 = (TextView) StateBase.findChildViewById(content, R.id.textView4);
                                             if (textView4 != null) {
                                                 missingContentId = R.id.textView5;
-                                                final TextView textView5 = (TextView) a_2.l(content, R.id.textView5);
+                                                final TextView textView5 = (TextView) StateBase.findChildViewById(content, R.id.textView5);
                                                 if (textView5 != null) {
                                                     missingContentId = R.id.textView7;
-                                                    final TextView textView7 = (TextView) a_2.l(content, R.id.textView7);
+                                                    final TextView textView7 = (TextView) StateBase.findChildViewById(content, R.id.textView7);
                                                     if (textView7 != null) {
                                                         missingContentId = R.id.textView8;
-                                                        final TextView textView8 = (TextView) a_2.l(content,
+                                                        final TextView textView8 = (TextView) StateBase.findChildViewById(content,
                                                                 R.id.textView8);
                                                         if (textView8 != null) {
                                                             missingContentId = R.id.tv_restore;
-                                                            final TextView tvRestore = (TextView) a_2.l(content,
+                                                            final TextView tvRestore = (TextView) StateBase.findChildViewById(content,
                                                                     R.id.tv_restore);
                                                             if (tvRestore != null) {
                                                                 missingContentId = R.id.tv_subs_info;
-                                                                final TextView tvSubsInfo = (TextView) a_2.l(content,
+                                                                final TextView tvSubsInfo = (TextView) StateBase.findChildViewById(content,
                                                                         R.id.tv_subs_info);
                                                                 if (tvSubsInfo != null) {
                                                                     missingContentId = R.id.tv_subscription_text;
-                                                                    final TextView tvSubscriptionText = (TextView) a_2.l(content,
+                                                                    final TextView tvSubscriptionText = (TextView) StateBase.findChildViewById(content,
                                                                             R.id.tv_subscription_text);
                                                                     if (tvSubscriptionText != null) {
                                                                         // Built only once all fifteen content views were
@@ -126,9 +125,9 @@ public final class BillingActivity extends m_2 {
                                                                                 tvSubsInfo, tvSubscriptionText);
                                                                         // toolbar and tv_coin are looked up on root, not on
                                                                         // content; missingId is set only after a miss.
-                                                                        final Toolbar toolbar = (Toolbar) a_2.l(root, R.id.toolbar);
+                                                                        final Toolbar toolbar = (Toolbar) StateBase.findChildViewById(root, R.id.toolbar);
                                                                         if (toolbar != null) {
-                                                                            final TextView tvCoin = (TextView) a_2.l(root, R.id.tv_coin);
+                                                                            final TextView tvCoin = (TextView) StateBase.findChildViewById(root, R.id.tv_coin);
                                                                             if (tvCoin != null) {
                                                                                 // The layout root must be a CoordinatorLayout, or
                                                                                 // this cast throws.
@@ -177,10 +176,10 @@ public final class BillingActivity extends m_2 {
 
         if (binding != null) {
 
-            this.t((Toolbar) binding.toolbar);
+            this.setSupportActionBar((Toolbar) binding.toolbar);
 
-            final b_2 actionBar = this.q();
-            if (actionBar != null) actionBar.A("");
+            final ActionBar actionBar = this.getSupportActionBar();
+            if (actionBar != null) actionBar.setTitle("");
 
             final ActivityBillingBinding binding2 = this.binding;
 
@@ -209,7 +208,7 @@ public final class BillingActivity extends m_2 {
                             // way.
                             final BillingPriceBinder billingPriceBinder = new BillingPriceBinder(this);
                             Logger.priceBinder = billingPriceBinder;
-                            final PriceInfo priceInfo = Logger.priceInfo;
+                            final SkuDetails priceInfo = Logger.priceInfo;
 
                             // A price Logger already holds is shown right away; with none, nothing
                             // is shown here.
@@ -226,19 +225,19 @@ public final class BillingActivity extends m_2 {
                             updateSubscriptionUi();
                             return;
                         }
-                        x0_2.m0("binding");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    x0_2.m0("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x0_2.m0("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x0_2.m0("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        x0_2.m0("binding");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -246,10 +245,10 @@ public final class BillingActivity extends m_2 {
      * Chooses one of two layouts from the tts_monthly_subscription_new flag.
      */
     public final void updateSubscriptionUi() {
-        final FeatureFlagConfig featureFlags = Logger.featureFlags;
+        final BillingProcessor featureFlags = Logger.processor;
         // A null featureFlags counts as enabled, so the layout with "Unsubscribe" is shown until
         // flags are loaded.
-        final boolean s = featureFlags != null ? featureFlags.flags.isEnabled("tts_monthly_subscription_new") : true;
+        final boolean s = featureFlags != null ? featureFlags.isSubscribed("tts_monthly_subscription_new") : true;
 
         // 8 is View.GONE and 0 is View.VISIBLE; both branches set the same four views to opposite
         // states, so a change to one branch needs its mirror in the other.
@@ -275,16 +274,16 @@ public final class BillingActivity extends m_2 {
                             ((ExtendedFloatingActionButton) ((ContentBillingBinding) binding4.contentBilling).flSubscription).setText("Unsubscribe");
                             return;
                         }
-                        x0_2.m0("binding");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    x0_2.m0("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x0_2.m0("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x0_2.m0("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -309,16 +308,16 @@ public final class BillingActivity extends m_2 {
                         ((ExtendedFloatingActionButton) ((ContentBillingBinding) binding8.contentBilling).flSubscription).setText("Subscribe");
                         return;
                     }
-                    x0_2.m0("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x0_2.m0("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x0_2.m0("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        x0_2.m0("binding");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -345,10 +344,10 @@ public final class BillingActivity extends m_2 {
                 ((TextView) binding.tvCoin).setText(String.valueOf(settingsManager.getCoin()));
                 return;
             }
-            x0_2.m0("settingsManager");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("settingsManager");
             throw null;
         }
-        x0_2.m0("binding");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -25,17 +25,16 @@ import com.google.android.gms.internal.measurement.u4_2;
 import com.google.android.gms.internal.play_billing.l0_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import billingclient.FeatureFlagConfig;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
-import fragments.FragmentState;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import splash.SplashScreenApi31Impl;
-import splash.SplashScreenImpl;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.connectivity.InstallStateListener;
 import app.connectivity.ResultCallbackWrapper;
@@ -44,8 +43,8 @@ import app.connectivity.SpeechChunker;
 import app.connectivity.UpdateController;
 import app.connectivity.UpdateFlowHandler;
 
-import navigation.NavController;
-import navigation.NavGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import app.speech.BaseActivity;
 import app.speech.DefaultValueHolder;
@@ -53,47 +52,46 @@ import app.speech.IndexedCallback;
 import app.speech.MainClickListener;
 import app.speech.MainDestinationListener;
 
-import navhost.TraceCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navui.ActionBarDestinationListener;
-import navui.AppBarConfig;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.state.AppStateHelper;
 
-import scheduling.TaskScheduler;
+import androidx.work.WorkManager;
 
 import app.tts.handlers.MainScreenRefs;
 
 import app.runtime.KotlinIntrinsics;
 
-import tasks.TaskExecutors;
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import actions.IndexedAction;
 
-import appupdate.AppUpdateClient;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import billing.BillingManager;
-import billing.Logger;
+import app.billing.Logger;
+import app.ui.ViewState;
 
-import bindings.MainBinding;
-
-import textutils.StringMatcher;
+import i3.FragmentMainBinding;
 
 import app.tts.util.StateBase;
 
 public final class MainActivity extends BaseActivity {
-    public Logger updateHelper;
+    public ViewState viewState;
     public SlotPreferences settingsManager;
     public NavController navController;
-    public AppBarConfig appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public UpdateController inAppUpdateManager;
     public i80 binding;
     public Locale defaultLocale;
     public Voice selectedVoice;
     public Locale selectedLocale;
-    public final ArrayList entries = new ArrayList();
-    public final ArrayList voiceList = new ArrayList();
+    public final ArrayList<Locale> entries = new ArrayList<>();
+    public final ArrayList<Voice> voiceList = new ArrayList<>();
     public final MainDestinationListener destinationListener = new MainDestinationListener(this);
     public static final int DEFAULT_FLAG = 0;
 
@@ -106,15 +104,15 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         try {
             // Wrapped so that a failure to clear scheduled work does not stop startup. onDestroy
             // clears it without this guard.
-            TaskScheduler.get(this).clear();
+            WorkManager.getInstance(this).cancelAllWork();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenApi31Impl(this) : new SplashScreenImpl(this)).install();
 
         // Inflated with no parent and not attached; setContentView attaches it below, so the root
         // must be a CoordinatorLayout.
@@ -186,22 +184,20 @@ public final class MainActivity extends BaseActivity {
 
                                                                     // Null when the nav host fragment is absent. Every
                                                                     // later use of navController checks for null.
-                                                                    FragmentState navHostFragment = fragmentController.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
-                                                                    navController = navHostFragment != null ? TraceCompat.findNavController(navHostFragment) : null;
+                                                                    Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+                                                                    navController = navHostFragment != null ? NavHostFragment.findNavController(navHostFragment) : null;
 
                                                                     NavController controller = navController;
                                                                     if (controller != null) {
                                                                         NavGraph navGraph = controller.getGraph();
                                                                         HashSet hashSet = new HashSet();
-                                                                        // Value is read but not used
-                                                                        int graphCompanion = NavGraph.COMPANION;
                                                                         // The set holds a single destination, the one
                                                                         // findLastEntry picks from the graph.
-                                                                        int id2 = AppStateHelper.findLastEntry(navGraph).id;
+                                                                        int id2 = AppStateHelper.findLastEntry(navGraph).getId();
                                                                         hashSet.add(id2);
                                                                         DefaultValueHolder fallbackListener = new DefaultValueHolder();
-                                                                        appBarConfiguration = new AppBarConfig(hashSet, fallbackListener);
-                                                                        controller.addOnDestinationChangedListener(new ActionBarDestinationListener(this, appBarConfiguration));
+                                                                        appBarConfiguration = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(fallbackListener).build();
+                                                                        NavigationUI.setupActionBarWithNavController(this, controller, appBarConfiguration);
                                                                     }
 
                                                                     i80 binding2 = this.binding;
@@ -228,10 +224,10 @@ public final class MainActivity extends BaseActivity {
                                                                         }
                                                                     }
 
-                                                                    updateHelper = new Logger(this, 14);
+                                                                    viewState = new ViewState(this);
                                                                     UpdateController updateController = new UpdateController(this);
                                                                     inAppUpdateManager = updateController;
-                                                                    ReviewTask task = updateController.appUpdateManager.getAppUpdateInfo();
+                                                                    Task<AppUpdateInfo> task = updateController.appUpdateManager.getAppUpdateInfo();
                                                                     UpdateFlowHandler updateFlowHandler = new UpdateFlowHandler(updateController);
                                                                     ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(0, updateFlowHandler);
                                                                     // Dereferences task so that a null task fails here
@@ -278,14 +274,14 @@ public final class MainActivity extends BaseActivity {
         // progress halts first.
         l0_2.a = null;
         l0_2.b = false;
-        FeatureFlagConfig billingClient = BillingManager.billingClient;
+        BillingProcessor billingClient = Logger.processor;
         // The connection is closed only when the client is ready. connected is reset either way,
         // so the connect call in the next onResume starts over.
-        if (billingClient != null && billingClient.isReady()) {
+        if (billingClient != null && billingClient.isConnected()) {
             Log.d("iabv3", "BillingClient can only be used once -- closing connection");
-            billingClient.connection.close();
+            billingClient.release();
         }
-        BillingManager.connected = false;
+        Logger.connected = false;
         UpdateController updateController = this.inAppUpdateManager;
         // Set only once onCreate has found every view. Reaching here without it throws, and
         // nothing after this point is released.
@@ -293,17 +289,17 @@ public final class MainActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("inAppUpdateManager");
             throw null;
         }
-        AppUpdateClient appUpdateClient = updateController.appUpdateManager;
-        InstallStateListener installStateListener = updateController.installStateListener;
+        AppUpdateManager appUpdateClient = updateController.appUpdateManager;
+        InstallStateListener installStateListener = updateController.installListener;
         // The listener is removed while holding the client's lock, so it does not overlap other
         // code that locks the same client while changing its listener registry.
         synchronized (appUpdateClient) {
-            appUpdateClient.listenerRegistry.unregister(installStateListener);
+            appUpdateClient.unregisterListener(installStateListener);
         }
         // Cleared so onResume finds no binding after destroy. The scheduler is cleared before
         // super.onDestroy.
         binding = null;
-        TaskScheduler.get(this).clear();
+        WorkManager.getInstance(this).cancelAllWork();
         super.onDestroy();
     }
 
@@ -315,7 +311,7 @@ public final class MainActivity extends BaseActivity {
             // the activity is resumed and is never added twice.
             MainDestinationListener destinationChangedListener = this.destinationListener;
             KotlinIntrinsics.checkNotNullParameter("listener", destinationChangedListener);
-            navController.onDestinationChangedListeners.remove(destinationChangedListener);
+            navController.removeOnDestinationChangedListener(destinationChangedListener);
         }
         super.onPause();
     }
@@ -336,7 +332,7 @@ public final class MainActivity extends BaseActivity {
             }
             // The coin count is read again on every resume, so it shows changes made while the
             // activity was in the background.
-            tvCoin.setText(String.valueOf(preferences.getCoins()));
+            tvCoin.setText(String.valueOf(preferences.getCoin()));
         }
         NavController navController = this.navController;
         if (navController != null) {
@@ -345,13 +341,13 @@ public final class MainActivity extends BaseActivity {
         }
         // The callback is replaced on every resume before connecting, so billing results reach the
         // current activity instance.
-        BillingManager.callback = new IndexedCallback(this, 1);
-        BillingManager.connect();
+        Logger.callback = new IndexedCallback(this, 1);
+        Logger.connect();
         UpdateController updateController = this.inAppUpdateManager;
         if (updateController != null) {
             // Update info is requested again on every resume, and the result is delivered on the
             // main thread.
-            ReviewTask task = updateController.appUpdateManager.getAppUpdateInfo();
+            Task<AppUpdateInfo> task = updateController.appUpdateManager.getAppUpdateInfo();
             IndexedAction unUsedListener = new IndexedAction(5, updateController);
             ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(1, unUsedListener);
             task.getClass();
@@ -366,7 +362,7 @@ public final class MainActivity extends BaseActivity {
     public final boolean onSupportNavigateUp() {
         NavController navController = this.navController;
         if (navController != null) {
-            AppBarConfig configuration = this.appBarConfiguration;
+            AppBarConfiguration configuration = this.appBarConfiguration;
             if (configuration == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
                 throw null;
@@ -378,8 +374,8 @@ public final class MainActivity extends BaseActivity {
             if (navController.navigateUp()) {
                 return true;
             } else {
-                DefaultValueHolder openableLayoutToggle = configuration.fallbackListener;
-                if ((openableLayoutToggle == null || !((Boolean) openableLayoutToggle.supplier.get()).booleanValue()) && !super.onSupportNavigateUp()) {
+                AppBarConfiguration.OnNavigateUpListener openableLayoutToggle = configuration.getFallbackOnNavigateUpListener();
+                if ((openableLayoutToggle == null || !openableLayoutToggle.onNavigateUp()) && !super.onSupportNavigateUp()) {
                     return false;
                 }
                 return true;
@@ -406,7 +402,7 @@ public final class MainActivity extends BaseActivity {
                         // in the form "en_US", as for new Locale("en", "US").
                         String valueOf = String.valueOf(this.selectedLocale);
                         String languageTag = voice.getLocale().toString();
-                        if (StringMatcher.matches(valueOf, languageTag)) {
+                        if (KotlinIntrinsics.areEqual(valueOf, languageTag)) {
                             this.voiceList.add(voice);
                         }
                     }
@@ -420,9 +416,9 @@ public final class MainActivity extends BaseActivity {
     public final void refreshVoiceDisplay() {
         TextView textView;
         MainActivity activity;
-        FragmentState navHostFragment = fragmentController.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null) {
-            FragmentState primaryFragment = navHostFragment.getChildFragmentManager().primaryNavigationFragment;
+            Fragment primaryFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
             // Updates only when the primary navigation fragment is a MainFragment that is added.
             // Otherwise the call does nothing.
             if (primaryFragment != null && (primaryFragment instanceof MainFragment)) {
@@ -438,14 +434,14 @@ public final class MainActivity extends BaseActivity {
                             activity = null;
                         }
                         if (activity != null) {
-                            MainBinding binding = fragment.binding;
+                            FragmentMainBinding binding = fragment.binding;
                             if (binding != null) {
                                 // Each call builds a new SpeechChunker and replaces
                                 // fragment.audioHelper with it.
                                 SpeechChunker helper = new SpeechChunker(fragment.requireContext());
                                 helper.screenRefs = new MainScreenRefs(fragment, activity, binding);
                                 fragment.audioHelper = helper;
-                                textView = binding.tvLanguage;
+                                textView = binding.flLanguage;
                                 Locale locale = activity.selectedLocale;
                                 String displayText;
                                 if (locale != null) {
@@ -456,7 +452,7 @@ public final class MainActivity extends BaseActivity {
                                 // setText(null) shows an empty field when no locale or voice is
                                 // selected.
                                 textView.setText(displayText);
-                                TextView tvVoice = binding.tvVoice;
+                                TextView tvVoice = binding.flVoice;
                                 Voice voice = activity.selectedVoice;
                                 if (voice != null) {
                                     displayText = voice.getName();

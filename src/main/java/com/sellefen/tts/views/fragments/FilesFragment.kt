@@ -40,7 +40,7 @@ import app.tasks.RunnableDispatcher
 import app.tts.handlers.collectFilesEvents
 import app.tts.handlers.collectFilesState
 import r3.FilesViewModel
-import y2.Logger
+import app.billing.Logger
 
 class FilesFragment : Fragment() {
 
@@ -113,10 +113,10 @@ class FilesFragment : Fragment() {
 
     private fun loadAds() {
         val adView = binding!!.adView
-        val config = Logger.config
-        // Ads load only when the flag is explicitly false; a null config or null flags makes the
+        val config = Logger.processor
+        // Ads load only when the subscription is explicitly not held; a null processor makes the
         // comparison null, so no ad is requested.
-        if (config?.getFlags()?.isEnabled("tts_monthly_subscription_new") == false) {
+        if (config?.isSubscribed("tts_monthly_subscription_new") == false) {
             val adRequest = AdRequest.Builder().build()
             adView.adListener = NoOpAdCallback()
             adView.loadAd(adRequest)

@@ -36,19 +36,19 @@ import app.runner.SwitchRunnable
 import i3.FragmentMainBinding
 import app.recordings.RecordingClickListener
 import app.connectivity.ClickHandler
-import app.connectivity.SettingsHelper
-import app.connectivity.SlotPreferences
-import app.connectivity.SpeechChunker
+import app.ui.ViewState
+import app.connectivity.SlotPreferences as SettingsManager
+import app.connectivity.SpeechChunker as AudioHelper
 import n3.MainViewModel
 import p7.ActivityResultHandler
 import app.tts.handlers.ClipboardChangeListener
 import app.tts.handlers.InputTextWatcher
-import app.tts.handlers.MainClickListener2
+import app.tts.handlers.MainActionClickListener
 import app.tts.handlers.MainClickListener
 import app.tts.handlers.MainStateUpdater
 import app.tts.handlers.MainTaskRunnable
 import app.tts.util.StateBase as ViewBindings
-import y2.Logger
+import app.billing.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -62,18 +62,18 @@ class MainFragment : Fragment() {
      * registerForActivityResult must run before the fragment is created, which is why this is a
      * property initializer.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(4, this))
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(4, this))
     @JvmField
     var binding: FragmentMainBinding? = null
 
     @JvmField
     var clipboardText: CharSequence? = null
     @JvmField
-    var audioHelper: SpeechChunker? = null
+    var audioHelper: AudioHelper? = null
     @JvmField
-    var coinManager: SlotPreferences? = null
+    var coinManager: SettingsManager? = null
     @JvmField
-    var settingsHelper: SettingsHelper? = null
+    var settingsHelper: ViewState? = null
     /**
      * Path of the text file written for the current save. It is empty when the write failed and
      * null before any save.
@@ -99,7 +99,7 @@ class MainFragment : Fragment() {
             // the coin deduction.
             val context = context
             if (context != null) {
-                coinManager = SlotPreferences(context)
+                coinManager = SettingsManager(context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,14 +115,14 @@ class MainFragment : Fragment() {
         // Binds the layout's views; the id of the first missing one is reported
         var id = R.id.barVisuailizer
         run bind@{
-            val waveform = ViewBindings.findChildViewById<LineBarVisualizer>(view, id) ?: return@bind
+            val visualizer = ViewBindings.findChildViewById<LineBarVisualizer>(view, id) ?: return@bind
             id = R.id.cv_audio_visualizer
             // Checked only so that a missing view fails here. It is not passed to the binding.
             ViewBindings.findChildViewById<CardView>(view, id) ?: return@bind
             id = R.id.cv_main_text
             ViewBindings.findChildViewById<CardView>(view, id) ?: return@bind
             id = R.id.et_input
-            val inputText = ViewBindings.findChildViewById<EditText>(view, id) ?: return@bind
+            val etInput = ViewBindings.findChildViewById<EditText>(view, id) ?: return@bind
             id = R.id.fl_audio_settings
             val flAudioSettings =
                 ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, id) ?: return@bind
@@ -161,7 +161,7 @@ class MainFragment : Fragment() {
             val tvVoiceError = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             val root = view as ConstraintLayout
             binding = FragmentMainBinding(
-                root, waveform, inputText, flAudioSettings, flClearText,
+                root, visualizer, etInput, flAudioSettings, flClearText,
                 flLanguage, flPasteText, flPlay, flSave,
                 flSpeechToText, flVoice, llTopButtonContainer, tvPrivacyPolicy, tvVoiceError
             )
@@ -177,10 +177,10 @@ class MainFragment : Fragment() {
         try {
             binding?.apply {
                 flPlay.setOnClickListener(MainClickListener(this, this@MainFragment))
-                flSave.setOnClickListener(MainClickListener2(this@MainFragment, 2))
+                flSave.setOnClickListener(MainActionClickListener(this@MainFragment, 2))
                 flClearText.setOnClickListener(MainClickListener(this@MainFragment, this, 1))
                 flPasteText.setOnClickListener(MainClickListener(this@MainFragment, this, 2))
-                flAudioSettings.setOnClickListener(MainClickListener2(this@MainFragment, 3))
+                flAudioSettings.setOnClickListener(MainActionClickListener(this@MainFragment, 3))
                 val mainActivity = activity as? MainActivity
                 if (mainActivity != null) {
                     val activityBinding = mainActivity.binding
@@ -188,7 +188,7 @@ class MainFragment : Fragment() {
                         (g as TextView).setOnClickListener(ClickHandler(1, this))
                     }
                 }
-                flSpeechToText.setOnClickListener(MainClickListener2(this@MainFragment, 4))
+                flSpeechToText.setOnClickListener(MainActionClickListener(this@MainFragment, 4))
                 val mainActivity2 = activity as? MainActivity
                 if (mainActivity2 != null) {
                     val activityBinding = mainActivity2.binding
@@ -199,12 +199,12 @@ class MainFragment : Fragment() {
                     }
                 }
                 flLanguage.text = buttonOneText
-                flLanguage.setOnClickListener(MainClickListener2(this@MainFragment, 5))
+                flLanguage.setOnClickListener(MainActionClickListener(this@MainFragment, 5))
                 flVoice.text = buttonTwoText
-                flVoice.setOnClickListener(MainClickListener2(this@MainFragment, 6))
+                flVoice.setOnClickListener(MainActionClickListener(this@MainFragment, 6))
 
-                tvPrivacyPolicy.setOnClickListener(MainClickListener2(this@MainFragment, 0))
-                tvVoiceError.setOnClickListener(MainClickListener2(this@MainFragment, 1))
+                tvPrivacyPolicy.setOnClickListener(MainActionClickListener(this@MainFragment, 0))
+                tvVoiceError.setOnClickListener(MainActionClickListener(this@MainFragment, 1))
             }
             Handler(Looper.getMainLooper()).postDelayed(
                 MainTaskRunnable(
@@ -317,10 +317,10 @@ class MainFragment : Fragment() {
         }
         // The progress value, banner and open button above are updated whether or not a coin is
         // charged.
-        val billing = Logger.billingManager
-        // Only users without the monthly subscription are charged. If billingManager is not set
+        val billing = Logger.processor
+        // Only users without the monthly subscription are charged. If the processor is not set
         // yet, nothing is deducted.
-        if (billing != null && !billing.purchaseStore.isPurchased("tts_monthly_subscription_new")) {
+        if (billing != null && !billing.isSubscribed("tts_monthly_subscription_new")) {
             val settings = coinManager
             if (settings != null) {
                 // Stores the balance minus one. If coins then reads below zero, the second write
@@ -367,6 +367,14 @@ class MainFragment : Fragment() {
                 R.drawable.ic_baseline_pause_circle_filled_24
             )
     }
+
+    // Same as showPlayingState, for the tasks posted back to the main looper
+    fun refreshState() = showPlayingState()
+
+    // isAdded, under the names the engine callbacks use
+    fun s(): Boolean = isAdded
+
+    fun isReady(): Boolean = isAdded
 
     fun stopPlayback() {
         try {

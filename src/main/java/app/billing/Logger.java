@@ -1,0 +1,87 @@
+package app.billing;
+
+import android.content.Context;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
+import com.anjlab.android.iab.v3.SkuDetails;
+
+import app.speech.BillingPriceBinder;
+import app.state.AppStateHelper;
+
+/**
+ * Holds the app's one BillingProcessor and the monthly subscription's state. The processor is
+ * told this class's handler, which passes every billing event on to the two screens' callbacks.
+ */
+public final class Logger implements BillingProcessor.IBillingHandler {
+    public static Context context;
+    public static BillingProcessor processor;
+    public static boolean initialized;
+    public static boolean connected;
+    public static BillingProcessor.IBillingHandler callback;
+    public static BillingProcessor.IBillingHandler purchaseCallback;
+    public static BillingPriceBinder priceBinder;
+    public static SkuDetails priceInfo;
+    public static PurchaseInfo activeSubscription;
+
+    private Logger() {
+    }
+
+    /**
+     * Builds a new processor, which starts its connection at once. The app names no licence key,
+     * so none is passed: the library then skips its signature check and Play alone answers what
+     * is owned.
+     */
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext();
+        processor = new BillingProcessor(context, null, new Logger());
+        initialized = true;
+        connected = true;
+    }
+
+    /** Builds the connection again once an activity's onDestroy has released it. */
+    public static void connect() {
+        if (!connected && context != null) {
+            init(context);
+        }
+    }
+
+    /** Reads the held subscription from the processor's cache and asks Play for its price. */
+    public static void refresh() {
+        BillingProcessor bp = processor;
+        if (bp != null) {
+            activeSubscription = bp.isSubscribed("tts_monthly_subscription_new")
+                    ? bp.getSubscriptionPurchaseInfo("tts_monthly_subscription_new") : null;
+            bp.getSubscriptionListingDetailsAsync("tts_monthly_subscription_new", new AppStateHelper());
+        }
+    }
+
+    @Override
+    public void onProductPurchased(String productId, PurchaseInfo details) {
+        if ("tts_monthly_subscription_new".equals(productId)) {
+            activeSubscription = details;
+        }
+        if (callback != null) callback.onProductPurchased(productId, details);
+        if (purchaseCallback != null) purchaseCallback.onProductPurchased(productId, details);
+    }
+
+    @Override
+    public void onPurchaseHistoryRestored() {
+        refresh();
+        if (callback != null) callback.onPurchaseHistoryRestored();
+        if (purchaseCallback != null) purchaseCallback.onPurchaseHistoryRestored();
+    }
+
+    @Override
+    public void onBillingError(int errorCode, Throwable error) {
+        if (callback != null) callback.onBillingError(errorCode, error);
+        if (purchaseCallback != null) purchaseCallback.onBillingError(errorCode, error);
+    }
+
+    @Override
+    public void onBillingInitialized() {
+        refresh();
+        if (callback != null) callback.onBillingInitialized();
+        if (purchaseCallback != null) purchaseCallback.onBillingInitialized();
+    }
+}

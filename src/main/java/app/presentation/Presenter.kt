@@ -1,0 +1,6 @@
+package app.presentation
+
+/** Takes a task to run (RunnableDispatcher tag 16). */
+interface Presenter {
+    fun submit(task: Runnable)
+}

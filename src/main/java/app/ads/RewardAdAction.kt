@@ -20,7 +20,7 @@ class RewardAdAction(
     suspend operator fun invoke() {
         // 若無設定或已啟用 tts_monthly_subscription_new，則直接返回
         val flagConfig = Logger.processor
-        // No processor, or the subscription held, means no ad is loaded.
+        // No flag config, or the subscription flag enabled, means no ad is loaded.
         if (flagConfig == null || flagConfig.isSubscribed("tts_monthly_subscription_new")) {
             return
         }

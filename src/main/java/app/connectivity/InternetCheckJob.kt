@@ -49,7 +49,7 @@ class InternetCheckJob(
             }
         }
 
-        // Reachability probe: TCP connect to probeHost:probePort, by default a public DNS server.
+        // Reachability probe: TCP connect to a public DNS server.
         return try {
 
             // This call blocks for up to 1500 ms, so run it off the main thread. A timeout or

@@ -48,7 +48,7 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                 WorkInfo workInfo = (WorkInfo) p0;
                 // Updates arriving after the fragment is detached or its view is gone are dropped.
                 if (fragment.isAdded() && fragment.binding != null) {
-                    // A null work info maps to -1 and changes nothing.
+                    // A null work info counts as state 0, which maps to -1 and changes nothing.
                     WorkInfo.State i2 = workInfo != null ? workInfo.getState() : null;
                     // Ordinal 5, for example, maps to 4 and hides the controls.
                     int i3 = i2 == null ? -1 : StateIndexMap.ordinalMap[i2.ordinal()];

@@ -39,6 +39,8 @@ public final class ReviewTaskListener implements OnCompleteListener<ReviewInfo> 
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Activity activity = fragment.getActivity();
             if (activity != null) {
+                // When the info says to skip the launch, an already completed task with a null
+                // result stands in for the flow, so the done listener still runs.
                 // Show the review dialog through the Play Core wrapper activity
                 Task reviewTask = manager.launchReviewFlow(activity, reviewInfo);
                 KotlinIntrinsics.checkNotNullExpressionValue("launchReviewFlow(...)", reviewTask);

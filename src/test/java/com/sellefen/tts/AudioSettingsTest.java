@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.internal.play_billing.l0_2;
 import com.sellefen.tts.views.activites.MainActivity;
 import java.time.Duration;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Job 9: the audio settings popup with its bars and eight slots. */
@@ -35,7 +34,7 @@ public class AudioSettingsTest {
 
     @Before
     public void setUp() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
         l0_2.a = null;
@@ -54,7 +53,7 @@ public class AudioSettingsTest {
     private PopupWindow open() {
         activity.findViewById(R.id.fl_audio_settings).performClick();
         idle();
-        return ShadowApplication.getInstance().getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static String text(View root, int id) {

@@ -1,6 +1,7 @@
 package com.sellefen.tts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import androidx.test.core.app.ApplicationProvider;
 import app.billing.Logger;
 import app.connectivity.InternetCheckJob;
 import app.connectivity.SlotPreferences;
 import app.databinding.ContentBillingBinding;
+import app.interstitial.InterstitialWrapper;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.sellefen.tts.views.activites.BillingActivity;
 import com.sellefen.tts.views.activites.MainActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the billing screen, its coins, the rewarded ad, restore and the subscription forms. */
@@ -34,7 +36,7 @@ public class BillingScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         app.getSharedPreferences(app.getString(R.string.app_name), 0).edit().putInt("coin", 3).commit();
         // The connectivity probe asks a listener on this machine, never the code's public address.
@@ -109,6 +111,18 @@ public class BillingScreenTest {
         assertEquals("No internet connection. Please check your connection.", ShadowToast.getTextOfLatestToast());
         assertEquals(3, new SlotPreferences(app).getCoin());
         assertEquals(View.GONE, billing.binding.contentBilling.progressBar.getVisibility());
+    }
+
+    @Test
+    public void theInterstitialShowsOnTheWayToTheFilesScreenAndTheNextOneLoads() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialWrapper first = main.viewState.ad;
+        assertNotNull(first);
+        main.binding.f.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.viewState.ad);
+        assertNotSame(first, main.viewState.ad);
     }
 
     @Test

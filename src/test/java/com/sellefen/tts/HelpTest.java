@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CheckBox;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sellefen.tts.views.activites.MainActivity;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 11: the voice instructions screen, the privacy link and the What's New sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("app_prefs", 0);
 
     private MainActivity launchMain() {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 import app.connectivity.SpeechChunker;
 import com.google.android.gms.internal.play_billing.l0_2;
 import com.sellefen.tts.views.activites.MainActivity;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +40,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
         l0_2.a = null;
@@ -58,6 +58,14 @@ public class MainScreenTest {
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the queued engine events one at a time until the first chunk has started. */
+    private static void runUntilPause(MainActivity activity) {
+        for (int i = 0; i < 20 && !"Pause".equals(text(activity, R.id.fl_play)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("Pause", text(activity, R.id.fl_play));
     }
 
     private static Voice voice(String name) {
@@ -127,8 +135,7 @@ public class MainScreenTest {
         ((EditText) activity.findViewById(R.id.et_input)).setText(longText);
         activity.findViewById(R.id.fl_play).performClick();
         assertEquals("Preparing", text(activity, R.id.fl_play));
-        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).runOneTask();
-        assertEquals("Pause", text(activity, R.id.fl_play));
+        runUntilPause(activity);
 
         shadowOf(Looper.getMainLooper()).idle();
         List<String> chunks = SpeechChunker.split(new SpeechChunker(activity), longText.toString());
@@ -145,8 +152,7 @@ public class MainScreenTest {
         MainActivity activity = launch(TextToSpeech.SUCCESS);
         ((EditText) activity.findViewById(R.id.et_input)).setText("Hello there.");
         activity.findViewById(R.id.fl_play).performClick();
-        for (int i = 0; i < 2; i++) shadowOf(Looper.getMainLooper()).runOneTask();
-        assertEquals("Pause", text(activity, R.id.fl_play));
+        runUntilPause(activity);
         activity.findViewById(R.id.fl_play).performClick();
         assertTrue(shadowOf(l0_2.a).isStopped());
         assertEquals("Play", text(activity, R.id.fl_play));
@@ -168,7 +174,7 @@ public class MainScreenTest {
         String sentence = "A sentence of some words. ";
         String longWord = "x".repeat(max + 10);
         String text = sentence.repeat(max / sentence.length() + 5) + longWord;
-        List<String> chunks = SpeechChunker.split(new SpeechChunker(ApplicationProvider.getApplicationContext()), text);
+        List<String> chunks = SpeechChunker.split(new SpeechChunker(RuntimeEnvironment.getApplication()), text);
         for (String chunk : chunks) {
             assertTrue(chunk.length() <= max);
         }

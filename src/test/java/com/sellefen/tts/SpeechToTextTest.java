@@ -16,7 +16,7 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.activites.SpeechToTextActivity;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class SpeechToTextTest {
     @Test
     public void chosenLanguageIsShownAndUsedForTheNextListen() {
         // Stands in for the recognizer app answering the language details broadcast.
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

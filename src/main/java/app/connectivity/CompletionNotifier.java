@@ -4,15 +4,14 @@ package app.connectivity;
  * Coroutine body that calls the callback once with null. e() builds a fresh copy bound to the
  * continuation and runs it immediately.
  */
-public final class CompletionNotifier implements kotlin.jvm.functions.Function2 {
+public final class CompletionNotifier {
     public final kotlin.jvm.functions.Function1 callback;
 
     public CompletionNotifier(kotlin.jvm.functions.Function1 itemListener, kotlin.coroutines.Continuation continuation) {
         this.callback = itemListener;
     }
 
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         CompletionNotifier completionNotifier = (CompletionNotifier) h(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         completionNotifier.k(unit);

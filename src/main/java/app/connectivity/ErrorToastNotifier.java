@@ -4,7 +4,7 @@ package app.connectivity;
  * Shows a short toast (length 0) on the worker's context, then calls the callback with null where
  * FileCallbackNotifier would pass a file.
  */
-public final class ErrorToastNotifier implements kotlin.jvm.functions.Function2 {
+public final class ErrorToastNotifier {
     public final kotlin.jvm.functions.Function1 callback;
     public final app.connectivity.SpeechChunker worker;
 
@@ -13,8 +13,7 @@ public final class ErrorToastNotifier implements kotlin.jvm.functions.Function2 
         this.callback = itemListener;
     }
 
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         ErrorToastNotifier errorToastNotifier = (ErrorToastNotifier) h(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         errorToastNotifier.k(unit);

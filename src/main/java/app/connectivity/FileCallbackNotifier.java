@@ -4,7 +4,7 @@ package app.connectivity;
  * Coroutine body that hands the captured file to the callback. Each run goes through h(), which
  * copies the callback and file into a new instance.
  */
-public final class FileCallbackNotifier implements kotlin.jvm.functions.Function2 {
+public final class FileCallbackNotifier {
     public final kotlin.jvm.functions.Function1 callback;
     public final java.io.File file;
 
@@ -13,8 +13,7 @@ public final class FileCallbackNotifier implements kotlin.jvm.functions.Function
         this.file = file;
     }
 
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object e(Object obj, Object obj2) {
         FileCallbackNotifier fileCallbackNotifier = (FileCallbackNotifier) h(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         fileCallbackNotifier.k(unit);

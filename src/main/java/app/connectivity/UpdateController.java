@@ -1,5 +1,6 @@
 package app.connectivity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -110,7 +111,8 @@ public final class UpdateController {
         // -2 is the indefinite length: the snackbar stays until RESTART is tapped or another one
         // replaces it.
         int duration = -2;
-        Snackbar make = Snackbar.make(findSuitableParent, "Update downloaded, please restart.", duration);
+        Context context = findSuitableParent.getContext();
+        Snackbar make = Snackbar.make(context, findSuitableParent, "Update downloaded, please restart.", duration);
         // The label is a non-empty constant, so the action button is always shown.
         app.connectivity.ClickHandler clickHandler = new app.connectivity.ClickHandler(0, this);
         make.setAction("RESTART", clickHandler);

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import app.work.TagLogger
 import kotlinx.coroutines.Job
 import java.util.concurrent.Executor
 
@@ -95,3 +96,7 @@ class CarouselLayoutManager(val view: View) {
         view.requestLayout()
     }
 }
+
+/** The minimum priority the WorkManager logger writes (tag 11). */
+val TagLogger.loggingLevel: Int
+    get() = level

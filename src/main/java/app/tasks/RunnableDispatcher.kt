@@ -39,8 +39,8 @@ import app.startup.FragmentState
 import app.startup.TransitionViews
 import app.sync.SyncStateTracker
 import app.tts.handlers.ReviewTaskListener
-import androidx.work.ListenableWorker.Result.Failure as FailureResult
-import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import app.work.FailureResult
+import app.work.RetryResult
 import app.work.TagLogger
 import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.views.activites.SpeechToTextActivity
@@ -291,7 +291,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                             "Delegated worker $inputClassName threw exception in startWork."
                                         // The stack trace is logged only at DEBUG level or lower.
                                         // Other levels drop it.
-                                        if (WORK_DISPATCHER.level <= Log.DEBUG) {
+                                        if (WORK_DISPATCHER.loggingLevel <= Log.DEBUG) {
                                             Log.d(TAG, message, throwable)
                                         }
                                         // The unmet flag is read under the worker lock. If

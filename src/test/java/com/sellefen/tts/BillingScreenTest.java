@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import app.billing.Logger;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the billing screen, its coins, the rewarded ad, restore and the subscription forms. */
@@ -39,7 +42,12 @@ public class BillingScreenTest {
         app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         app.getSharedPreferences(app.getString(R.string.app_name), 0).edit().putInt("coin", 3).commit();
-        // The connectivity probe asks a listener on this machine, never the code's public address.
+        // The device is online, and the connectivity probe asks a listener on this machine, never
+        // the code's public address.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         listener = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         InternetCheckJob.probeHost = "127.0.0.1";
         InternetCheckJob.probePort = listener.getLocalPort();

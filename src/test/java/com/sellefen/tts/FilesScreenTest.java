@@ -28,7 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellefen.tts.views.activites.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Comparator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 6: the files screen lists, plays, shares and deletes the recordings saved in Music/<app_name>. */
@@ -47,10 +51,18 @@ public class FilesScreenTest {
     private RecyclerView list;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
+        // One storage folder for the whole run, holding the public folders as on a device: Robolectric keeps
+        // them apart and new per test, while FileProvider keeps the first root it resolved.
+        Path storage = Paths.get("target", "files-test-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), app.getString(R.string.app_name));
+        if (dir.exists()) {
+            Files.walk(dir.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

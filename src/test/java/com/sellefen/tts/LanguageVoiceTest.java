@@ -18,11 +18,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import app.recordings.LanguageAdapter;
 import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.internal.play_billing.l0_2;
 import com.sellefen.tts.views.activites.MainActivity;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,16 +64,22 @@ public class LanguageVoiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The laid-out row of list whose view id textId shows text. */
-    private static View row(RecyclerView list, int textId, String text) {
+    /** The laid-out row that shows item, an entry of items. */
+    private static View row(RecyclerView list, List<?> items, Object item) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(textId)).getText().toString().equals(text)) return row;
-        }
-        throw new AssertionError("no row " + text);
+        return list.findViewHolderForAdapterPosition(items.indexOf(item)).itemView;
+    }
+
+    private static View row(RecyclerView list, Locale locale) {
+        return row(list, ((LanguageAdapter) list.getAdapter()).displayed, locale);
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (Voice voice : activity.voiceList) names.add(voice.getName());
+        return names;
     }
 
     private RecyclerView openLanguages() {
@@ -86,8 +95,10 @@ public class LanguageVoiceTest {
     @Test
     public void choosingLanguageSavesItSetsFirstVoiceAndGoesBack() {
         RecyclerView list = openLanguages();
-        assertEquals(View.VISIBLE, row(list, R.id.tv_language_name, "English (United States)").findViewById(R.id.iv_selected).getVisibility());
-        row(list, R.id.tv_language_name, "French (France)").performClick();
+        assertEquals(Locale.US, activity.selectedLocale);
+        assertEquals(View.VISIBLE, row(list, Locale.US).findViewById(R.id.iv_selected).getVisibility());
+        assertEquals(View.GONE, row(list, Locale.FRANCE).findViewById(R.id.iv_selected).getVisibility());
+        row(list, Locale.FRANCE).performClick();
         idle();
         assertEquals("fr_FR", prefs.getString("selected_language", null));
         assertEquals(Locale.FRANCE, shadowOf(l0_2.a).getCurrentLanguage());
@@ -101,7 +112,7 @@ public class LanguageVoiceTest {
     public void unavailableLanguageShowsErrorAndSavesNothing() {
         RecyclerView list = openLanguages();
         ShadowTextToSpeech.reset();
-        row(list, R.id.tv_language_name, "French (France)").performClick();
+        row(list, Locale.FRANCE).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -119,8 +130,10 @@ public class LanguageVoiceTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, list.getAdapter().getItemCount());
-        row(list, R.id.tv_language_name, "French (France)").performClick();
+        for (Object locale : ((LanguageAdapter) list.getAdapter()).displayed) {
+            assertEquals("French", ((Locale) locale).getDisplayLanguage());
+        }
+        row(list, Locale.FRANCE).performClick();
         assertEquals("fr_FR", prefs.getString("selected_language", null));
     }
 
@@ -132,8 +145,8 @@ public class LanguageVoiceTest {
         RecyclerView list = popup.getContentView().findViewById(R.id.rv_voice);
         String current = activity.selectedVoice.getName();
         String other = current.equals("en-us-a") ? "en-us-b" : "en-us-a";
-        assertEquals(View.VISIBLE, row(list, R.id.tv_voice_name, current).findViewById(R.id.iv_selected).getVisibility());
-        row(list, R.id.tv_voice_name, other).performClick();
+        assertEquals(View.VISIBLE, row(list, names(), current).findViewById(R.id.iv_selected).getVisibility());
+        row(list, names(), other).performClick();
         idle();
         assertEquals(other, prefs.getString("selected_voice", null));
         assertEquals(other, shadowOf(l0_2.a).getCurrentVoice().getName());

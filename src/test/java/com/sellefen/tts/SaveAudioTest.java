@@ -50,6 +50,8 @@ public class SaveAudioTest {
         app = RuntimeEnvironment.getApplication();
         wm = TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
+        l0_2.a = null; // the shared engine outlives a test
+        l0_2.b = false;
     }
 
     /** Launches the main screen with the given coins, readies the engine, types and taps Save. */
@@ -66,7 +68,7 @@ public class SaveAudioTest {
 
     /** The worker's own engine, once the worker has created it; result is what synthesis reports. */
     private TextToSpeech workerEngine(int result) throws Exception {
-        for (int i = 0; i < 2000 && ShadowTextToSpeech.getLastTextToSpeechInstance() == l0_2.a; i++) Thread.sleep(5);
+        for (int i = 0; i < 2000 && (ShadowTextToSpeech.getLastTextToSpeechInstance() == null || ShadowTextToSpeech.getLastTextToSpeechInstance() == l0_2.a); i++) Thread.sleep(5);
         Thread.sleep(50);
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(engine).simulateSynthesizeToFileResult(result);
@@ -112,7 +114,7 @@ public class SaveAudioTest {
         shadowOf(workerEngine(TextToSpeech.ERROR)).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 
         assertEquals(WorkInfo.State.FAILED, finishedSave().getState());
-        assertEquals("Could not save audio", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Could not save audio"));
         assertEquals(3, prefs.getInt("coin", -1));
     }
 

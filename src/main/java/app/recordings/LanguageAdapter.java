@@ -31,7 +31,7 @@ import sorting.LanguageComparator;
 
 import strings.StringSplitter;
 
-import app.tts.util.StateBase;
+import views.StateBase;
 
 /**
  * languages is the full source. displayed is what is shown, and LanguageFilter replaces it.
@@ -107,13 +107,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_language_row, parent, false);
       int missingId = R.id.cv_container;
-      CardView container = (CardView)StateBase.findChildViewById(view, R.id.cv_container);
+      CardView container = (CardView)StateBase.findChildView(view, R.id.cv_container);
       if(container != null) {
          missingId = R.id.iv_selected;
-         ImageView selectedIcon = (ImageView)StateBase.findChildViewById(view, R.id.iv_selected);
+         ImageView selectedIcon = (ImageView)StateBase.findChildView(view, R.id.iv_selected);
          if(selectedIcon != null) {
             missingId = R.id.tv_language_name;
-            TextView languageName = (TextView)StateBase.findChildViewById(view, R.id.tv_language_name);
+            TextView languageName = (TextView)StateBase.findChildView(view, R.id.tv_language_name);
             if(languageName != null) {
                AudioSettingsController binding = new AudioSettingsController((ConstraintLayout)view, container, selectedIcon, languageName);
                // The holder gets the displayed list, which LanguageFilter updates in place.

@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import kotlin.jvm.functions.Function1;
 
-import app.tts.util.StateBase;
+import views.StateBase;
 
 /**
  * The constructor reverses the caller's list in place, so the caller sees the new order too. One
@@ -82,19 +82,19 @@ public final class RecordingsAdapter extends RecyclerView.Adapter {
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_file_row, parent, false);
       int missingId = R.id.ib_delete;
-      ImageButton deleteButton = (ImageButton)StateBase.findChildViewById(view, R.id.ib_delete);
+      ImageButton deleteButton = (ImageButton)StateBase.findChildView(view, R.id.ib_delete);
       if(deleteButton != null) {
          missingId = R.id.ib_play;
-         ImageButton playButton = (ImageButton)StateBase.findChildViewById(view, R.id.ib_play);
+         ImageButton playButton = (ImageButton)StateBase.findChildView(view, R.id.ib_play);
          if(playButton != null) {
             missingId = R.id.ib_share;
-            ImageButton shareButton = (ImageButton)StateBase.findChildViewById(view, R.id.ib_share);
+            ImageButton shareButton = (ImageButton)StateBase.findChildView(view, R.id.ib_share);
             if(shareButton != null) {
                missingId = R.id.tv_file_description;
-               TextView descriptionView = (TextView)StateBase.findChildViewById(view, R.id.tv_file_description);
+               TextView descriptionView = (TextView)StateBase.findChildView(view, R.id.tv_file_description);
                if(descriptionView != null) {
                   missingId = R.id.tv_file_name;
-                  TextView nameView = (TextView)StateBase.findChildViewById(view, R.id.tv_file_name);
+                  TextView nameView = (TextView)StateBase.findChildView(view, R.id.tv_file_name);
                   if(nameView != null) {
                      RecordingRowBinding binding = new RecordingRowBinding((ConstraintLayout)view, deleteButton, playButton, shareButton, descriptionView, nameView);
                      return new RecordingViewHolder(this.context, binding, this.recordings, this.player, this, this.listener);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /** View lookups, permission checks and the popup dialog the screens share. */
 public final class StateBase {
@@ -16,19 +17,8 @@ public final class StateBase {
     }
 
     /** Finds a view with the given id among the descendants of the root, or null. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     public static int checkPermission(Activity activity, String permission) {

@@ -25,6 +25,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.ads.AdView;
 import com.sellefen.tts.views.activites.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -108,6 +109,7 @@ public class FilesScreenTest {
         openFiles();
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_empty).getVisibility());
+        assertNotNull("the banner loads for an unpaid user", ((AdView) activity.findViewById(R.id.adView)).getAdListener());
 
         save("old.wav", 1_000_000L);
         save("new.wav", 3_000_000L);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.time.Duration;
 import androidx.test.core.app.ApplicationProvider;
 import app.connectivity.UpdateController;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -59,7 +60,8 @@ public class UpdateTest {
     }
 
     private static TextView snackbar(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Snackbars queue in one manager per process: a shown one leaves (animated) before the next.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return find(activity.getWindow().getDecorView(), text);
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.tts.util.StateBase
+import androidx.viewbinding.ViewBindings
 import c0.FileComparator
 import com.sellefen.tts.R
 import com.google.android.gms.ads.AdRequest
@@ -114,7 +114,7 @@ class FilesFragment : Fragment() {
     private fun loadAds() {
         val adView = binding!!.adView
         val config = Logger.processor
-        // Ads load only when the subscription is explicitly not held; a null processor makes the
+        // Ads load only when the flag is explicitly false; a null config or null flags makes the
         // comparison null, so no ad is requested.
         if (config?.isSubscribed("tts_monthly_subscription_new") == false) {
             val adRequest = AdRequest.Builder().build()
@@ -159,22 +159,22 @@ class FilesFragment : Fragment() {
         val mView=inflater.inflate(R.layout.fragment_files, container, false)
         // Bind every required child view; the first missing one is reported
         var missingId = R.id.ad_container
-        val adContainer: FrameLayout? = StateBase.findChildViewById(mView, R.id.ad_container)
+        val adContainer: FrameLayout? = ViewBindings.findChildViewById(mView, R.id.ad_container)
         if (adContainer != null) {
             missingId = R.id.adView
-            val adView: AdView? = StateBase.findChildViewById(mView, R.id.adView)
+            val adView: AdView? = ViewBindings.findChildViewById(mView, R.id.adView)
             if (adView != null) {
                 missingId = R.id.cl_empty
-                val clEmpty: ConstraintLayout? = StateBase.findChildViewById(mView, R.id.cl_empty)
+                val clEmpty: ConstraintLayout? = ViewBindings.findChildViewById(mView, R.id.cl_empty)
                 if (clEmpty != null) {
                     missingId = R.id.imageView
-                    val imageView: ImageView? = StateBase.findChildViewById(mView, R.id.imageView)
+                    val imageView: ImageView? = ViewBindings.findChildViewById(mView, R.id.imageView)
                     if (imageView != null) {
                         missingId = R.id.rvFile
-                        val rvFile: RecyclerView? = StateBase.findChildViewById(mView, R.id.rvFile)
+                        val rvFile: RecyclerView? = ViewBindings.findChildViewById(mView, R.id.rvFile)
                         if (rvFile != null) {
                             missingId = R.id.textView
-                            val textView: TextView? = StateBase.findChildViewById(mView, R.id.textView)
+                            val textView: TextView? = ViewBindings.findChildViewById(mView, R.id.textView)
                             if (textView != null) {
                                 val rootLayout = mView as ConstraintLayout
                                 binding = FragmentFilesBinding().apply {

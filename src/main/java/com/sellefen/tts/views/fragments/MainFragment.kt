@@ -47,7 +47,7 @@ import app.tts.handlers.MainActionClickListener
 import app.tts.handlers.MainClickListener
 import app.tts.handlers.MainStateUpdater
 import app.tts.handlers.MainTaskRunnable
-import app.tts.util.StateBase as ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.billing.Logger
 import java.io.File
 import java.io.FileOutputStream

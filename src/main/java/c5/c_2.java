@@ -3,6 +3,8 @@ package c5;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import r4.q_2;
 
 public final class c_2 extends i5.a_2 {
@@ -21,9 +23,9 @@ public final class c_2 extends i5.a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // j from the opening call goes to the closing call, so all field writes must sit between
         // them.
-        int j = y9.a_2.K(out, 20293);
-        y9.a_2.E(out, 1, y);
-        y9.a_2.E(out, 2, z);
-        y9.a_2.N(out, j);
+        int j = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, y, false);
+        SafeParcelWriter.writeString(out, 2, z, false);
+        SafeParcelWriter.finishObjectHeader(out, j);
     }
 }

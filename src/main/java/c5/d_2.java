@@ -3,6 +3,8 @@ package c5;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import r4.q_2;
 
 public final class d_2 extends i5.a_2 {
@@ -19,11 +21,11 @@ public final class d_2 extends i5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int j = y9.a_2.K(out, 20293);
-        y9.a_2.E(out, 1, y);
+        int j = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, y, false);
         // Field 2 is followed directly by out.writeInt(z), so keep these two lines adjacent.
-        y9.a_2.P(out, 2, 4);
+        out.writeInt((4 << 16) | 2);
         out.writeInt(z);
-        y9.a_2.N(out, j);
+        SafeParcelWriter.finishObjectHeader(out, j);
     }
 }

@@ -14,7 +14,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import app.runtime.KotlinIntrinsics;
 
 /**
  * Ties the update manager to one activity and shows the restart prompt once an update has been
@@ -28,7 +27,7 @@ public final class UpdateController {
     public static AppUpdateManager component;
 
     public UpdateController(android.app.Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter("activity", activity);
+        v7.x0_2.w("activity", activity);
         this.activity = activity;
         AppUpdateManager component;
         // The shared component is built at most once per process under the class lock, so every
@@ -45,7 +44,7 @@ public final class UpdateController {
             component = app.connectivity.UpdateController.component;
         }
         AppUpdateManager updateManager = component;
-        KotlinIntrinsics.checkNotNullExpressionValue("create(...)", updateManager);
+        v7.x0_2.v("create(...)", updateManager);
         this.appUpdateManager = updateManager;
         this.installListener = new app.connectivity.InstallStateListener(this);
     }

@@ -13,8 +13,8 @@ import app.speech.ui.DialogDismissListener;
 /**
  * Dialog with a title, a message and two buttons; each button closes it before its listener runs.
  */
-public final class ConfirmDialog {
-    private ConfirmDialog() {
+public class ConfirmDialog {
+    protected ConfirmDialog() {
     }
 
     public static void show(Context context, String title, String message, View.OnClickListener positive, View.OnClickListener negative) {

@@ -10,7 +10,7 @@ import app.tts.handlers.LanguageFragmentHolder
 import com.sellefen.tts.R
 import com.sellefen.tts.views.activites.MainActivity
 import com.google.android.gms.internal.play_billing.l0_2
-import app.dialogs.ConfirmDialog
+import dialogs.ConfirmDialog
 import java.util.Locale
 
 /**

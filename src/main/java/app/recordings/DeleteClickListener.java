@@ -3,9 +3,9 @@ package app.recordings;
 import android.content.Context;
 import android.view.View;
 
-import app.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Kind 0 asks for confirmation. Kind 1 is the dialog's confirm action and passes the row position

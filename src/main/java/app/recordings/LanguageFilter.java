@@ -2,7 +2,7 @@ package app.recordings;
 
 import android.widget.Filter;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package app.recordings;
 
 import android.media.MediaPlayer;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 public final class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
    public final RecordingViewHolder holder;

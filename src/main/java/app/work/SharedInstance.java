@@ -1,6 +1,6 @@
 package app.work;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Single shared instance, created when the class loads.

@@ -3,7 +3,7 @@ package app.speech.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Click listener that dismisses a Dialog before delegating to the wrapped listener.

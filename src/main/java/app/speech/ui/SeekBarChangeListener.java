@@ -8,7 +8,7 @@ import app.tts.databinding.AudioSettingsBinding;
 
 import model.VoiceSlot;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import app.tts.ui.AudioSettingsController;
 

@@ -13,7 +13,7 @@ import model.VoiceSlot;
 
 import ui.ConfirmDialog;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import app.tts.ui.AudioSettingsController;
 

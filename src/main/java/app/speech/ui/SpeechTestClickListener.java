@@ -13,7 +13,7 @@ import n3.MainViewModel;
 
 import strings.StringSplitter;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import collections.CollectionUtils;
 

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 /** View lookups, permission checks and the popup dialog the screens share. */
-public final class StateBase {
-    private StateBase() {
+public class StateBase {
+    protected StateBase() {
     }
 
     /** Finds a view with the given id among the descendants of the root, or null. */

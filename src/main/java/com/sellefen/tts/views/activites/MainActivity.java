@@ -63,7 +63,7 @@ import androidx.work.WorkManager;
 
 import app.tts.handlers.MainScreenRefs;
 
-import app.runtime.KotlinIntrinsics;
+import kotlinsupport.KotlinIntrinsics;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
@@ -78,7 +78,7 @@ import app.ui.ViewState;
 
 import i3.FragmentMainBinding;
 
-import app.tts.util.StateBase;
+import viewutils.StateBase;
 
 public final class MainActivity extends BaseActivity {
     public ViewState viewState;

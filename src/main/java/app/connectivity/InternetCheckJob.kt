@@ -75,9 +75,10 @@ class InternetCheckJob(
     }
 
     companion object {
-        // Where the probe connects; tests and local runs point it at a listener on this machine.
+        // Where the probe connects: the system property connectivity.probe.host, when set, points
+        // it elsewhere (the test runs point it at this machine).
         @JvmField
-        var probeHost = "8.8.8.8"
+        var probeHost: String = System.getProperty("connectivity.probe.host", "8.8.8.8")
 
         @JvmField
         var probePort = 53

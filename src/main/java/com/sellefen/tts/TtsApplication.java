@@ -3,6 +3,8 @@ package com.sellefen.tts;
 import android.app.Application;
 import android.os.RemoteException;
 
+import androidx.work.Configuration;
+
 import app.ads.AppOpenAdManager;
 import app.billing.Logger;
 
@@ -21,7 +23,7 @@ import o4.u2_2;
 import s4.b_2;
 import s4.g_2;
 
-public final class TtsApplication extends Application {
+public final class TtsApplication extends Application implements Configuration.Provider {
 
     @Override
     public final void onCreate() {
@@ -97,5 +99,11 @@ public final class TtsApplication extends Application {
     @Override
     public final void onTrimMemory(int i) {
         super.onTrimMemory(i);
+    }
+
+    /** WorkManager starts on first use with this configuration; the manifest declares no initializer. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -49,7 +49,6 @@ public class BillingScreenTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         listener = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
-        InternetCheckJob.probeHost = "127.0.0.1";
         InternetCheckJob.probePort = listener.getLocalPort();
     }
 

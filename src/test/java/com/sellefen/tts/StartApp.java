@@ -2,6 +2,9 @@ package com.sellefen.tts;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +12,9 @@ import android.widget.TextView;
 import com.sellefen.tts.views.activites.MainActivity;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Android (here Robolectric) hosts the app, so this launches MainActivity through the
  * manifest's TtsApplication, prints the texts the main screen shows and writes its picture to
- * target/main-screen.png. Run it with: mvn -B test -Dtest=StartApp
+ * target/main-screen.png. The host's speech engine offers one US English voice and reports itself
+ * ready once the app has created it. Run it with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        ShadowTextToSpeech.addVoice(new Voice("en-us-x-local", Locale.US, 400, 200, false, Collections.emptySet()));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (engine != null) {
+            shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Main screen of " + activity.getApplication().getClass().getSimpleName() + ":");
         print(root);

@@ -7,9 +7,10 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.sellefen.tts.views.activites.BillingActivity;
 
 /**
- * Pairs an activity with an integer index chosen by the creator: 0 is the billing screen, which
- * switches its layout whenever the subscription state may have changed; 1 is the main screen,
- * which reads that state only where it uses it (ads, the save paywall), so it redraws nothing.
+ * Pairs an activity with an integer index chosen by the creator.
+ * 0 is the billing screen, which switches its layout whenever the subscription state may have
+ * changed; 1 is the main screen, which reads that state only where it uses it (ads, the save
+ * paywall), so it redraws nothing.
  */
 public final class IndexedCallback implements BillingProcessor.IBillingHandler {
     public final int index;

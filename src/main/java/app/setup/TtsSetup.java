@@ -35,8 +35,10 @@ public final class TtsSetup {
         TextToSpeech tts = ready ? l0_2.a : null;
         if (tts != null) {
             activity.entries.clear();
-            for (Locale locale : Locale.getAvailableLocales()) {
-                if (tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+            for (Locale available : Locale.getAvailableLocales()) {
+                // Each language and country once, in the plain form that loadVoices compares
+                Locale locale = new Locale(available.getLanguage(), available.getCountry());
+                if (!activity.entries.contains(locale) && tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                     activity.entries.add(locale);
                 }
             }

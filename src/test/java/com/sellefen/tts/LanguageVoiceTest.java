@@ -95,6 +95,8 @@ public class LanguageVoiceTest {
     @Test
     public void choosingLanguageSavesItSetsFirstVoiceAndGoesBack() {
         RecyclerView list = openLanguages();
+        // One row per language and country of the engine, each leading to its voices
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Locale.US, activity.selectedLocale);
         assertEquals(View.VISIBLE, row(list, Locale.US).findViewById(R.id.iv_selected).getVisibility());
         assertEquals(View.GONE, row(list, Locale.FRANCE).findViewById(R.id.iv_selected).getVisibility());
@@ -106,6 +108,8 @@ public class LanguageVoiceTest {
         assertEquals("fr-fr-a", shadowOf(l0_2.a).getCurrentVoice().getName());
         assertEquals(R.id.mainFragment, destination());
         assertEquals("French", ((TextView) activity.findViewById(R.id.fl_language)).getText().toString());
+        assertEquals("fr-fr-a", ((TextView) activity.findViewById(R.id.fl_voice)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_voice_error).getVisibility());
     }
 
     @Test

@@ -5,7 +5,10 @@ import android.widget.Filter;
 import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
+
+import sorting.LanguageComparator;
 
 import strings.StringSplitter;
 
@@ -44,6 +47,8 @@ public final class LanguageFilter extends Filter {
             }
          }
       }
+      // The same order the adapter shows at first
+      Collections.sort(filtered, new LanguageComparator());
 
       Filter.FilterResults results = new Filter.FilterResults();
       results.values = filtered;

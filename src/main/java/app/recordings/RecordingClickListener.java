@@ -99,22 +99,25 @@ public final class RecordingClickListener implements View.OnClickListener {
                FileInputStream stream = null;
 
                try {
-                  // If the path is rejected, fall back to the descriptor of an opened stream. That
-                  // stream is closed only after prepare has read it.
-                  player.setDataSource(file.getAbsolutePath());
-               } catch (IOException e) {
-                  e.printStackTrace();
-                  stream = new FileInputStream(file);
-                  player.setDataSource(stream.getFD());
-               }
+                  try {
+                     // If the path is rejected, fall back to the descriptor of an opened stream. That
+                     // stream is closed once prepare has read it, or once a step fails.
+                     player.setDataSource(file.getAbsolutePath());
+                  } catch (IOException e) {
+                     e.printStackTrace();
+                     stream = new FileInputStream(file);
+                     player.setDataSource(stream.getFD());
+                  }
 
-               // The playing position and the pause icon are set in PlaybackStartListener, not
-               // here.
-               player.setOnPreparedListener(new PlaybackStartListener(holder));
-               player.setOnCompletionListener(new PlaybackCompleteListener(holder));
-               player.prepare();
-               if(stream != null) {
-                  stream.close();
+                  // The playing position and the pause icon are set in PlaybackStartListener, not
+                  // here.
+                  player.setOnPreparedListener(new PlaybackStartListener(holder));
+                  player.setOnCompletionListener(new PlaybackCompleteListener(holder));
+                  player.prepare();
+               } finally {
+                  if(stream != null) {
+                     stream.close();
+                  }
                }
                return;
             } catch (Exception e) {

@@ -104,8 +104,14 @@ public final class MainClickListener implements View.OnClickListener {
                                 }
                                 i = i3;
                             }
+                            // Nothing was queued without the engine, so the label goes back to play
+                            if (textToSpeech == null) {
+                                fragment.stopPlayback();
+                            }
                             return;
                         }
+                        // Without the helper nothing is spoken, so the label goes back to play
+                        fragment.stopPlayback();
                         return;
                     }
                     Toast.makeText(fragment.getContext(), "Please enter text to play", 0).show();

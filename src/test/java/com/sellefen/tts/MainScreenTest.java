@@ -148,6 +148,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void playBeforeTheEngineIsReadyGoesBackToPlay() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) activity.findViewById(R.id.et_input)).setText("Hello there.");
+        activity.findViewById(R.id.fl_play).performClick();
+        assertEquals("Play", text(activity, R.id.fl_play));
+        // Once the engine is ready the next tap plays
+        shadowOf(l0_2.a).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fl_play).performClick();
+        runUntilPause(activity);
+    }
+
+    @Test
     public void tappingPauseStopsTheEngine() {
         MainActivity activity = launch(TextToSpeech.SUCCESS);
         ((EditText) activity.findViewById(R.id.et_input)).setText("Hello there.");

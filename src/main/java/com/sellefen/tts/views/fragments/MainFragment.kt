@@ -242,6 +242,8 @@ class MainFragment : Fragment() {
         try {
             binding?.let { b ->
                 val pasteButton = b.flPasteText
+                // A check that gets this far re-enables the button an earlier failure disabled
+                pasteButton.isEnabled = true
                 val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The button is dimmed to 0.45 alpha when there is no usable text and fully opaque
                 // when there is.
@@ -547,6 +549,8 @@ class MainFragment : Fragment() {
             updatePasteButton() // Initial check
 
             val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            // onViewCreated has already registered it once, and the manager keeps duplicates
+            clipboardListener?.let { clipboardManager.removePrimaryClipChangedListener(it) }
             clipboardListener?.let { clipboardManager.addPrimaryClipChangedListener(it) }
             binding?.let { safeBinding ->
                 safeBinding.inputText.post(

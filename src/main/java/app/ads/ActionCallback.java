@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.wg0;
 import app.adload.LoadCallback;
 import app.adsdk.LoadError;
 import app.fragmentkit.ActivityViewCallback;
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import app.ui.ProgressBarHelper;
 
 /**

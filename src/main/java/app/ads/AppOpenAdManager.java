@@ -10,7 +10,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.re;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import app.speech.BaseActivity;
 import app.billing.Logger;
 

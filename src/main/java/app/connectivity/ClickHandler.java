@@ -20,20 +20,20 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 app.connectivity.UpdateController updateController = (app.connectivity.UpdateController) this.target;
-                v7.x0_2.w("this$0", updateController);
+                runtime.KotlinIntrinsics.checkNotNullParameter("this$0", updateController);
                 // Installs the downloaded update; the app restarts.
                 updateController.appUpdateManager.completeUpdate();
                 return;
             case 1:
                 com.google.android.gms.internal.ads.i80 bannerView = (com.google.android.gms.internal.ads.i80) this.target;
                 String str2 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
-                v7.x0_2.w("$view", bannerView);
+                runtime.KotlinIntrinsics.checkNotNullParameter("$view", bannerView);
                 ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.b).setVisibility(8);
                 return;
             case 2:
                 i3.FragmentMainBinding mainBinding = (i3.FragmentMainBinding) this.target;
                 String str3 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
-                v7.x0_2.w("$binding", mainBinding);
+                runtime.KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
                 mainBinding.inputText.getText().clear();
                 return;
             case 3:

@@ -23,7 +23,7 @@ public final class CompletionNotifier {
     }
 
     public final Object k(Object obj) {
-        app.runtime.KotlinUtils.throwOnFailure(obj);
+        runtime.KotlinUtils.throwOnFailure(obj);
         this.callback.invoke(null);
         return kotlin.Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ErrorToastNotifier {
     }
 
     public final Object k(Object obj) {
-        app.runtime.KotlinUtils.throwOnFailure(obj);
+        runtime.KotlinUtils.throwOnFailure(obj);
         android.widget.Toast.makeText(this.worker.context, "Error saving audio", 0).show();
         this.callback.invoke(null);
         return kotlin.Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class FileCallbackNotifier {
     }
 
     public final Object k(Object obj) {
-        app.runtime.KotlinUtils.throwOnFailure(obj);
+        runtime.KotlinUtils.throwOnFailure(obj);
         this.callback.invoke(this.file);
         return kotlin.Unit.INSTANCE;
     }

@@ -18,11 +18,11 @@ public final class ResultCallbackWrapper implements OnSuccessListener<Object> {
         // Both values of kind take the same path and forward the result to the callback unchanged.
         if (this.kind == 0) {
             Function1 itemListener = this.callback;
-            v7.x0_2.w("$tmp0", itemListener);
+            runtime.KotlinIntrinsics.checkNotNullParameter("$tmp0", itemListener);
             itemListener.invoke(obj);
         } else {
             Function1 itemListener2 = this.callback;
-            v7.x0_2.w("$tmp0", itemListener2);
+            runtime.KotlinIntrinsics.checkNotNullParameter("$tmp0", itemListener2);
             itemListener2.invoke(obj);
         }
     }

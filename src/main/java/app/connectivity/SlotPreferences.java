@@ -8,11 +8,11 @@ public final class SlotPreferences {
     public final android.content.SharedPreferences prefs;
 
     public SlotPreferences(android.content.Context context) {
-        v7.x0_2.w("context", context);
+        runtime.KotlinIntrinsics.checkNotNullParameter("context", context);
         // The preferences file is named after the app_name string, so changing that string makes
         // stored slots and counters unreachable.
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(com.sellefen.tts.R.string.app_name), 0);
-        v7.x0_2.v("getSharedPreferences(...)", sharedPreferences);
+        runtime.KotlinIntrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
         this.prefs = sharedPreferences;
     }
 

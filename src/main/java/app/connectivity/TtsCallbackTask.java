@@ -19,7 +19,7 @@ public final class TtsCallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 app.connectivity.SpeechChunker speechChunker = this.owner;
-                v7.x0_2.w("this$0", speechChunker);
+                runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker);
                 app.tts.handlers.MainScreenRefs mainScreenRefs = speechChunker.screenRefs;
                 if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).s()) {
                     mainFragment.stopPlayback();
@@ -28,7 +28,7 @@ public final class TtsCallbackTask implements Runnable {
                 return;
             case 1:
                 app.connectivity.SpeechChunker speechChunker2 = this.owner;
-                v7.x0_2.w("this$0", speechChunker2);
+                runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker2);
                 app.tts.handlers.MainScreenRefs mainScreenRefs2 = speechChunker2.screenRefs;
                 if (mainScreenRefs2 == null) {
                     return;
@@ -41,7 +41,7 @@ public final class TtsCallbackTask implements Runnable {
                 return;
             default:
                 app.connectivity.SpeechChunker speechChunker3 = this.owner;
-                v7.x0_2.w("this$0", speechChunker3);
+                runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker3);
                 app.tts.handlers.MainScreenRefs mainScreenRefs3 = speechChunker3.screenRefs;
                 if (mainScreenRefs3 != null) {
                     com.sellefen.tts.views.fragments.MainFragment mainFragment3 = mainScreenRefs3.fragment;

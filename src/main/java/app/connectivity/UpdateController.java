@@ -27,7 +27,7 @@ public final class UpdateController {
     public static AppUpdateManager component;
 
     public UpdateController(android.app.Activity activity) {
-        v7.x0_2.w("activity", activity);
+        runtime.KotlinIntrinsics.checkNotNullParameter("activity", activity);
         this.activity = activity;
         AppUpdateManager component;
         // The shared component is built at most once per process under the class lock, so every
@@ -44,7 +44,7 @@ public final class UpdateController {
             component = app.connectivity.UpdateController.component;
         }
         AppUpdateManager updateManager = component;
-        v7.x0_2.v("create(...)", updateManager);
+        runtime.KotlinIntrinsics.checkNotNullExpressionValue("create(...)", updateManager);
         this.appUpdateManager = updateManager;
         this.installListener = new app.connectivity.InstallStateListener(this);
     }

@@ -3,7 +3,7 @@ package app.fragments;
 import android.view.ViewGroup;
 
 import app.fragmentkit.FragmentState;
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public final class FragmentContainerException extends FragmentException {
     public ViewGroup container;

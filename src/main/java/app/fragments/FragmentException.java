@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.fragmentkit.FragmentState;
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Base for fragment errors. The fragment field is never null, because a null fragment is rejected

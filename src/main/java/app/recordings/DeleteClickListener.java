@@ -5,7 +5,7 @@ import android.view.View;
 
 import dialogs.ConfirmDialog;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Kind 0 asks for confirmation. Kind 1 is the dialog's confirm action and passes the row position

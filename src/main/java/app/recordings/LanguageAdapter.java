@@ -18,7 +18,7 @@ import app.tts.handlers.LanguageFragmentHolder;
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

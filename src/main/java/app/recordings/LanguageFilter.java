@@ -2,7 +2,7 @@ package app.recordings;
 
 import android.widget.Filter;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.recordings;
 
 import android.media.MediaPlayer;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionListener {
    public final RecordingViewHolder holder;

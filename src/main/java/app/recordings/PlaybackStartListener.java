@@ -2,7 +2,7 @@ package app.recordings;
 
 import android.media.MediaPlayer;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public final class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
    public final RecordingViewHolder holder;

@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import l3.FileItem;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -166,7 +166,7 @@ public final class RecordingClickListener implements View.OnClickListener {
             SharedPreferences preferences = dialog.prefs;
             // Fails fast if prefs was never assigned.
             if(preferences == null) {
-               KotlinIntrinsics.throwUninitializedProperty("sharedPreferences");
+               KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                throw null;
             }
 

@@ -17,7 +17,7 @@ import com.sellefen.tts.R;
 
 import l3.FileItem;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -47,7 +47,7 @@ import app.worker.TokenDispatcher;
 import app.scheduling.TokenHandler;
 import app.priority.EventPriority;
 import app.listeners.Listener;
-import app.checks.Preconditions;
+import runtime.KotlinIntrinsics;
 import app.os.AsyncHandlers;
 import app.notify.Notifier;
 import app.transport.EventTransport;
@@ -99,14 +99,14 @@ public final class SwitchRunnable implements Runnable {
         TaskExecutor taskExecutor = (TaskExecutor) this.target;
         String[] strArr = (String[]) this.payload;
         int i = Database.mode;
-        Preconditions.requireParam("this$0", taskExecutor);
-        Preconditions.requireParam("$tables", strArr);
+        KotlinIntrinsics.checkNotNullParameter("this$0", taskExecutor);
+        KotlinIntrinsics.checkNotNullParameter("$tables", strArr);
         TableTracker invalidationTracker = taskExecutor.tracker;
         // Observers are given a copy of the tables array, so changes the caller makes to its own
         // array afterwards do not reach them.
         String[] copyOf = Arrays.copyOf(strArr, strArr.length);
         invalidationTracker.getClass();
-        Preconditions.requireParam("tables", copyOf);
+        KotlinIntrinsics.checkNotNullParameter("tables", copyOf);
         // The whole pass runs while holding the observers lock, so the observer set cannot change
         // partway through the notification.
         synchronized (invalidationTracker.observers) {
@@ -117,7 +117,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
                 Object next = safeIterator.next();
-                Preconditions.requireExpression("(observer, wrapper)", next);
+                KotlinIntrinsics.checkNotNullExpressionValue("(observer, wrapper)", next);
                 Map.Entry entry = (Map.Entry) next;
                 TableObserver observer = (TableObserver) entry.getKey();
                 ObserverEntry observerWrapper = (ObserverEntry) entry.getValue();
@@ -255,8 +255,8 @@ public final class SwitchRunnable implements Runnable {
                 final MainFragment mainFragment = (MainFragment) this.target;
                 final FragmentMainBinding mainBinding = (FragmentMainBinding)this.payload;
                 final String tag = MainFragment.TAG;
-                Preconditions.requireParam("this$0", mainFragment);
-                Preconditions.requireParam("$binding", mainBinding);
+                KotlinIntrinsics.checkNotNullParameter("this$0", mainFragment);
+                KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
                 final Context context = mainFragment.getContext();
                 final TtsApplication ttsApplication = null;
                 Context applicationContext;
@@ -286,7 +286,7 @@ public final class SwitchRunnable implements Runnable {
                 if (initMessage != null && initMessage.length() != 0) {
                     final EditText inputText = mainBinding.inputText;
                     final CharSequence text = inputText.getText();
-                    Preconditions.requireExpression("getText(...)", text);
+                    KotlinIntrinsics.checkNotNullExpressionValue("getText(...)", text);
                     if (text.length() > 0) {
                         inputText.append((CharSequence)" ");
                     }
@@ -310,7 +310,7 @@ public final class SwitchRunnable implements Runnable {
             case 16: {
                 final SpeechChunker speechChunker = (SpeechChunker) this.target;
                 final byte[] rawBytes = (byte[])this.payload;
-                Preconditions.requireParam("this$0", speechChunker);
+                KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker);
                 final MainScreenRefs refs = speechChunker.screenRefs;
                 // Audio bytes are dropped unless the screen references exist and the fragment is
                 // ready.
@@ -356,8 +356,8 @@ public final class SwitchRunnable implements Runnable {
             case 10: {
                 final List list2 = (List) this.target;
                 final Notifier notifier = (Notifier)this.payload;
-                Preconditions.requireParam("$listenersList", list2);
-                Preconditions.requireParam("this$0", notifier);
+                KotlinIntrinsics.checkNotNullParameter("$listenersList", list2);
+                KotlinIntrinsics.checkNotNullParameter("this$0", notifier);
                 final Iterator iterator = list2.iterator();
                 // Every listener in the list receives the same event, in list order.
                 while (iterator.hasNext()) {
@@ -368,8 +368,8 @@ public final class SwitchRunnable implements Runnable {
             case 9: {
                 final TokenHandler tokenHandler = (TokenHandler) this.target;
                 final Token token = (Token)this.payload;
-                Preconditions.requireParam("this$0", tokenHandler);
-                Preconditions.requireParam("$token", token);
+                KotlinIntrinsics.checkNotNullParameter("this$0", tokenHandler);
+                KotlinIntrinsics.checkNotNullParameter("$token", token);
                 final TokenDispatcher tokenDispatcher = (TokenDispatcher)tokenHandler.dispatcher;
                 tokenDispatcher.sendNotification(token, 3);
                 return;
@@ -388,8 +388,8 @@ public final class SwitchRunnable implements Runnable {
             case 7: {
                 final Runnable runnable2 = (Runnable)this.payload;
                 final TaskRunner taskRunner = (TaskRunner) this.target;
-                Preconditions.requireParam("$command", runnable2);
-                Preconditions.requireParam("this$0", taskRunner);
+                KotlinIntrinsics.checkNotNullParameter("$command", runnable2);
+                KotlinIntrinsics.checkNotNullParameter("this$0", taskRunner);
                 // finishTask runs in finally, so the runner is told the task ended even if the
                 // command throws.
                 try {
@@ -423,7 +423,7 @@ public final class SwitchRunnable implements Runnable {
                 final String s3 = (String) this.target;
                 final FragmentException ex2 = (FragmentException)this.payload;
                 final EmptyRegistry registry = StrictModePolicy.defaultRegistry;
-                Preconditions.requireParam("$violation", ex2);
+                KotlinIntrinsics.checkNotNullParameter("$violation", ex2);
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + s3, (Throwable)ex2);
                 // The violation is logged and then rethrown, so it propagates out of run on
                 // whatever thread executes this.
@@ -432,8 +432,8 @@ public final class SwitchRunnable implements Runnable {
             case 2: {
                 final TransitionState transitionInfo = (TransitionState) this.target;
                 final FragmentOperation fragmentOperation = (FragmentOperation)this.payload;
-                Preconditions.requireParam("$transitionInfo", transitionInfo);
-                Preconditions.requireParam("$operation", fragmentOperation);
+                KotlinIntrinsics.checkNotNullParameter("$transitionInfo", transitionInfo);
+                KotlinIntrinsics.checkNotNullParameter("$operation", fragmentOperation);
                 transitionInfo.markComplete();
                 // Level 2 is Log.VERBOSE. markComplete has already run, so only the log message
                 // depends on this check.

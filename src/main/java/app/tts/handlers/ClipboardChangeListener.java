@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 
 import com.sellefen.tts.views.fragments.MainFragment;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Calls {@link MainFragment#updatePasteButton()} whenever the primary clip changes.

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUtils;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

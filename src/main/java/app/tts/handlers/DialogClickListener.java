@@ -16,7 +16,7 @@ import com.sellefen.tts.views.fragments.MainFragment;
 import com.google.android.gms.internal.ads.i80;
 
 import app.ui.ProgressBarHelper;
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Button handler for a dialog of MainFragment: type 0 opens BillingActivity, any other type shows

@@ -5,7 +5,7 @@ import com.sellefen.tts.views.fragments.FilesFragment;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -16,8 +16,8 @@ import app.connectivity.ClickHandler;
 import app.connectivity.SpeechChunker;
 import app.connectivity.TtsProgressListener;
 import app.dialogs.ConfirmDialog;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUtils;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinUtils;
 
 /**
  * Handles main screen buttons by type: 0 plays or stops, 1 clears the text after confirming, any

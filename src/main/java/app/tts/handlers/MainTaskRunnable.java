@@ -14,7 +14,7 @@ import i3.FragmentMainBinding;
 
 import app.ui.ViewState;
 import app.connectivity.TtsInitListener2;
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 import app.setup.TtsSetup;
 import app.speech.ui.WhatsNewDialogFragment;
 

@@ -5,7 +5,7 @@ import com.sellefen.tts.views.fragments.FilesFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.runtime.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 public final class ReviewDoneListener implements OnCompleteListener {
     public ReviewDoneListener() {

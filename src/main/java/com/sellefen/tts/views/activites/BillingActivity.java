@@ -25,7 +25,7 @@ import app.speech.BillingClickListener;
 import app.speech.BillingPriceBinder;
 import app.speech.IndexedCallback;
 
-import v7.x0_2;
+import runtime.KotlinIntrinsics;
 
 import app.billing.ActivityBillingBinding;
 import app.billing.Logger;
@@ -225,19 +225,19 @@ public final class BillingActivity extends AppCompatActivity {
                             updateSubscriptionUi();
                             return;
                         }
-                        x0_2.m0("binding");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    x0_2.m0("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x0_2.m0("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x0_2.m0("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        x0_2.m0("binding");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -274,16 +274,16 @@ public final class BillingActivity extends AppCompatActivity {
                             ((ExtendedFloatingActionButton) ((ContentBillingBinding) binding4.contentBilling).flSubscription).setText("Unsubscribe");
                             return;
                         }
-                        x0_2.m0("binding");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    x0_2.m0("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x0_2.m0("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x0_2.m0("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -308,16 +308,16 @@ public final class BillingActivity extends AppCompatActivity {
                         ((ExtendedFloatingActionButton) ((ContentBillingBinding) binding8.contentBilling).flSubscription).setText("Subscribe");
                         return;
                     }
-                    x0_2.m0("binding");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                x0_2.m0("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            x0_2.m0("binding");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        x0_2.m0("binding");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -344,10 +344,10 @@ public final class BillingActivity extends AppCompatActivity {
                 ((TextView) binding.tvCoin).setText(String.valueOf(settingsManager.getCoin()));
                 return;
             }
-            x0_2.m0("settingsManager");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("settingsManager");
             throw null;
         }
-        x0_2.m0("binding");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

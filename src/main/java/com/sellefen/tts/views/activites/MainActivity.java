@@ -63,7 +63,7 @@ import androidx.work.WorkManager;
 
 import app.tts.handlers.MainScreenRefs;
 
-import kotlinsupport.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;

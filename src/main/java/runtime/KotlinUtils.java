@@ -1,4 +1,4 @@
-package app.runtime;
+package runtime;
 
 import java.util.Arrays;
 import java.util.Collections;

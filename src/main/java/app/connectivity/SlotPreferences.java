@@ -2,7 +2,7 @@ package app.connectivity;
 
 import model.VoiceSlot;
 
-import ui.ConfirmDialog;
+import model.VoiceSlotDefaults;
 
 public final class SlotPreferences {
     public final android.content.SharedPreferences prefs;
@@ -36,7 +36,7 @@ public final class SlotPreferences {
             string = "";
         }
         if (string.length() <= 0) {
-            return ConfirmDialog.defaultSlot(str);
+            return VoiceSlotDefaults.defaultSlot(str);
         }
         java.util.List parts = kotlin.text.StringsKt.split(string, new String[]{","}, false, 0);
         // Fields are read in the order saveSlot writes them. A name that contains a comma would

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.tts.handlers.LanguageFragmentHolder;
 
@@ -30,8 +31,6 @@ import layouts.AudioSettingsController;
 import sorting.LanguageComparator;
 
 import strings.StringSplitter;
-
-import views.StateBase;
 
 /**
  * languages is the full source. displayed is what is shown, and LanguageFilter replaces it.
@@ -107,13 +106,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_language_row, parent, false);
       int missingId = R.id.cv_container;
-      CardView container = (CardView)StateBase.findChildView(view, R.id.cv_container);
+      CardView container = (CardView)ViewBindings.findChildViewById(view, R.id.cv_container);
       if(container != null) {
          missingId = R.id.iv_selected;
-         ImageView selectedIcon = (ImageView)StateBase.findChildView(view, R.id.iv_selected);
+         ImageView selectedIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_selected);
          if(selectedIcon != null) {
             missingId = R.id.tv_language_name;
-            TextView languageName = (TextView)StateBase.findChildView(view, R.id.tv_language_name);
+            TextView languageName = (TextView)ViewBindings.findChildViewById(view, R.id.tv_language_name);
             if(languageName != null) {
                AudioSettingsController binding = new AudioSettingsController((ConstraintLayout)view, container, selectedIcon, languageName);
                // The holder gets the displayed list, which LanguageFilter updates in place.

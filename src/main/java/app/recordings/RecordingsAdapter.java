@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.RecordingRowBinding;
 
@@ -23,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import kotlin.jvm.functions.Function1;
-
-import views.StateBase;
 
 /**
  * The constructor reverses the caller's list in place, so the caller sees the new order too. One
@@ -82,19 +81,19 @@ public final class RecordingsAdapter extends RecyclerView.Adapter {
       KotlinIntrinsics.checkNotNullParameter("parent", parent);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_file_row, parent, false);
       int missingId = R.id.ib_delete;
-      ImageButton deleteButton = (ImageButton)StateBase.findChildView(view, R.id.ib_delete);
+      ImageButton deleteButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.ib_delete);
       if(deleteButton != null) {
          missingId = R.id.ib_play;
-         ImageButton playButton = (ImageButton)StateBase.findChildView(view, R.id.ib_play);
+         ImageButton playButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.ib_play);
          if(playButton != null) {
             missingId = R.id.ib_share;
-            ImageButton shareButton = (ImageButton)StateBase.findChildView(view, R.id.ib_share);
+            ImageButton shareButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.ib_share);
             if(shareButton != null) {
                missingId = R.id.tv_file_description;
-               TextView descriptionView = (TextView)StateBase.findChildView(view, R.id.tv_file_description);
+               TextView descriptionView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_file_description);
                if(descriptionView != null) {
                   missingId = R.id.tv_file_name;
-                  TextView nameView = (TextView)StateBase.findChildView(view, R.id.tv_file_name);
+                  TextView nameView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_file_name);
                   if(nameView != null) {
                      RecordingRowBinding binding = new RecordingRowBinding((ConstraintLayout)view, deleteButton, playButton, shareButton, descriptionView, nameView);
                      return new RecordingViewHolder(this.context, binding, this.recordings, this.player, this, this.listener);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.speech.ui.StateHolder;
-import app.tts.util.StateBase;
 
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
@@ -53,10 +53,10 @@ public final class VoiceListAdapter extends RecyclerView.Adapter<VoiceViewHolder
    public final VoiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_voice_row, parent, false);
       int missingId = R.id.tv_voice_name;
-      TextView voiceName = (TextView)StateBase.findChildViewById(view, R.id.tv_voice_name);
+      TextView voiceName = (TextView)ViewBindings.findChildViewById(view, R.id.tv_voice_name);
       if(voiceName != null) {
          missingId = R.id.iv_selected;
-         ImageView selectedIcon = (ImageView)StateBase.findChildViewById(view, R.id.iv_selected);
+         ImageView selectedIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_selected);
          if(selectedIcon != null) {
             return new VoiceViewHolder(new ViewState((ConstraintLayout)view, voiceName, selectedIcon), this.voices, this.listener);
          }

@@ -9,7 +9,7 @@ import com.sellefen.tts.TtsApplication
 import com.sellefen.tts.views.activites.SpeechToTextActivity
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import u5.ConfirmDialog
+import dialogs.ConfirmDialog
 
 /** Click handler shared by the speech screen's buttons; [value] selects the action. */
 class SpeechButtonListener(

@@ -11,7 +11,7 @@ import app.tts.databinding.AudioSettingsBinding;
 
 import model.VoiceSlot;
 
-import ui.ConfirmDialog;
+import model.VoiceSlotDefaults;
 
 import runtime.KotlinIntrinsics;
 
@@ -52,7 +52,7 @@ public final class SlotClickListener implements View.OnClickListener {
                 }
                 // newSlot is the default slot for the current slot's name, with the default
                 // rate and pitch.
-                VoiceSlot newSlot = ConfirmDialog.defaultSlot(prev.name);
+                VoiceSlot newSlot = VoiceSlotDefaults.defaultSlot(prev.name);
                 // The rate reaches the engine only when l0_2.b is set. The label and the stored
                 // slot are updated either way.
                 TextToSpeech tts = l0_2.b ? l0_2.a : null;

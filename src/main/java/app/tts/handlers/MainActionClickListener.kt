@@ -14,10 +14,12 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.sellefen.tts.R
 import com.sellefen.tts.views.activites.MainActivity
@@ -38,7 +40,7 @@ import app.tts.databinding.AudioSettingsBinding
 import app.tts.ui.AudioSettingsController
 import app.billing.Logger
 import app.tts.ui.ViewState
-import app.tts.util.StateBase
+import app.tts.util.PopupDialogs
 
 /**
  * One listener class serves several buttons, and the index picks the action. Every branch stops
@@ -105,7 +107,7 @@ class MainActionClickListener(
                         // From API 29 on, saving here needs no WRITE_EXTERNAL_STORAGE grant.
                         if (Build.VERSION.SDK_INT >= 29) {
                             fragment.startSaveAudio(fragment.viewModel.text.value as String)
-                        } else if (StateBase.checkPermission(
+                        } else if (ContextCompat.checkSelfPermission(
                                 fragment.requireActivity(),
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                             ) != 0
@@ -132,7 +134,7 @@ class MainActionClickListener(
                         .inflate(R.layout.audio_setting_layout, null, false)
 
                     // Looks up a required child view and fails with its resource name when it is missing
-                    fun requireChild(id: Int): View = StateBase.findChildViewById(settingsView, id)
+                    fun requireChild(id: Int): View = ViewBindings.findChildViewById(settingsView, id)
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + settingsView.resources.getResourceName(id)
                         )
@@ -210,7 +212,7 @@ class MainActionClickListener(
                     sc.updatePitch(b, b.sbPitch.progress)
                     sc.updateSpeechRate(b, b.sbSpeechRate.progress)
                     // The dialog is built last, after every view and listener is in place.
-                    sc.popupWindow = StateBase.createDialog(sc.context as Context, layout)
+                    sc.popupWindow = PopupDialogs.createDialog(sc.context as Context, layout)
                 }
             }
             4 -> {
@@ -245,7 +247,7 @@ class MainActionClickListener(
                         .inflate(R.layout.voice_list_dialog, null, false)
 
                     // Looks up a required child view and fails with its resource name when it is missing
-                    fun requireChild(id: Int): View = StateBase.findChildViewById(dialogView, id)
+                    fun requireChild(id: Int): View = ViewBindings.findChildViewById(dialogView, id)
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + dialogView.resources.getResourceName(id)
                         )
@@ -264,7 +266,7 @@ class MainActionClickListener(
                     rvVoice.setAdapter(adapter)
                     // The dialog is built after the list is attached, so it opens already
                     // populated.
-                    st.popupWindow = StateBase.createDialog(
+                    st.popupWindow = PopupDialogs.createDialog(
                         st.context as Context,
                         layout
                     )

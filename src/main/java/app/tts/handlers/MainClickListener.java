@@ -15,7 +15,7 @@ import i3.FragmentMainBinding;
 import app.connectivity.ClickHandler;
 import app.connectivity.SpeechChunker;
 import app.connectivity.TtsProgressListener;
-import app.dialogs.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import runtime.KotlinIntrinsics;
 import runtime.KotlinUtils;
 

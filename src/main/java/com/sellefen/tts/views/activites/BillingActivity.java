@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.sellefen.tts.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -29,8 +30,6 @@ import runtime.KotlinIntrinsics;
 
 import app.billing.ActivityBillingBinding;
 import app.billing.Logger;
-
-import y9.a_2;
 
 /**
  * Billing screen that binds its views by hand, registers itself with Logger and switches between
@@ -58,61 +57,61 @@ public final class BillingActivity extends AppCompatActivity {
             // missingId names the failing top-level view and starts at content_billing, the first
             // one looked up.
             int missingId = R.id.content_billing;
-            final View content = a_2.l(root, R.id.content_billing);
+            final View content = ViewBindings.findChildViewById(root, R.id.content_billing);
             if (content != null) {
                 // missingContentId is advanced before each lookup, so when a lookup returns null
                 // it already names that view for the throw below.
                 int missingContentId = R.id.cl_watch_ad_container;
-                final ConstraintLayout clWatchAdContainer = (ConstraintLayout) a_2.l(content,
+                final ConstraintLayout clWatchAdContainer = (ConstraintLayout) ViewBindings.findChildViewById(content,
                         R.id.cl_watch_ad_container);
                 if (clWatchAdContainer != null) {
                     missingContentId = R.id.constraintLayout2;
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.l(content,
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(content,
                             R.id.constraintLayout2);
                     if (constraintLayout2 != null) {
                         missingContentId = R.id.fl_subscription;
-                        final ExtendedFloatingActionButton flSubscription = (ExtendedFloatingActionButton) a_2.l(content,
+                        final ExtendedFloatingActionButton flSubscription = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(content,
                                 R.id.fl_subscription);
                         if (flSubscription != null) {
                             missingContentId = R.id.fl_watch_ad;
-                            final ExtendedFloatingActionButton flWatchAd = (ExtendedFloatingActionButton) a_2.l(content,
+                            final ExtendedFloatingActionButton flWatchAd = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(content,
                                     R.id.fl_watch_ad);
                             if (flWatchAd != null) {
                                 missingContentId = R.id.progress_bar;
                                 // progress_bar is cast to ConstraintLayout; the layout must use
                                 // that type under this id or the cast fails.
-                                final ConstraintLayout progressBar = (ConstraintLayout) a_2.l(content,
+                                final ConstraintLayout progressBar = (ConstraintLayout) ViewBindings.findChildViewById(content,
                                         R.id.progress_bar);
                                 if (progressBar != null) {
                                     missingContentId = R.id.textView2;
-                                    final TextView textView2 = (TextView) a_2.l(content, R.id.textView2);
+                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(content, R.id.textView2);
                                     if (textView2 != null) {
                                         missingContentId = R.id.textView3;
-                                        final TextView textView3 = (TextView) a_2.l(content, R.id.textView3);
+                                        final TextView textView3 = (TextView) ViewBindings.findChildViewById(content, R.id.textView3);
                                         if (textView3 != null) {
                                             missingContentId = R.id.textView4;
-                                            final TextView textView4 = (TextView) a_2.l(content, R.id.textView4);
+                                            final TextView textView4 = (TextView) ViewBindings.findChildViewById(content, R.id.textView4);
                                             if (textView4 != null) {
                                                 missingContentId = R.id.textView5;
-                                                final TextView textView5 = (TextView) a_2.l(content, R.id.textView5);
+                                                final TextView textView5 = (TextView) ViewBindings.findChildViewById(content, R.id.textView5);
                                                 if (textView5 != null) {
                                                     missingContentId = R.id.textView7;
-                                                    final TextView textView7 = (TextView) a_2.l(content, R.id.textView7);
+                                                    final TextView textView7 = (TextView) ViewBindings.findChildViewById(content, R.id.textView7);
                                                     if (textView7 != null) {
                                                         missingContentId = R.id.textView8;
-                                                        final TextView textView8 = (TextView) a_2.l(content,
+                                                        final TextView textView8 = (TextView) ViewBindings.findChildViewById(content,
                                                                 R.id.textView8);
                                                         if (textView8 != null) {
                                                             missingContentId = R.id.tv_restore;
-                                                            final TextView tvRestore = (TextView) a_2.l(content,
+                                                            final TextView tvRestore = (TextView) ViewBindings.findChildViewById(content,
                                                                     R.id.tv_restore);
                                                             if (tvRestore != null) {
                                                                 missingContentId = R.id.tv_subs_info;
-                                                                final TextView tvSubsInfo = (TextView) a_2.l(content,
+                                                                final TextView tvSubsInfo = (TextView) ViewBindings.findChildViewById(content,
                                                                         R.id.tv_subs_info);
                                                                 if (tvSubsInfo != null) {
                                                                     missingContentId = R.id.tv_subscription_text;
-                                                                    final TextView tvSubscriptionText = (TextView) a_2.l(content,
+                                                                    final TextView tvSubscriptionText = (TextView) ViewBindings.findChildViewById(content,
                                                                             R.id.tv_subscription_text);
                                                                     if (tvSubscriptionText != null) {
                                                                         // Built only once all fifteen content views were
@@ -125,9 +124,9 @@ public final class BillingActivity extends AppCompatActivity {
                                                                                 tvSubsInfo, tvSubscriptionText);
                                                                         // toolbar and tv_coin are looked up on root, not on
                                                                         // content; missingId is set only after a miss.
-                                                                        final Toolbar toolbar = (Toolbar) a_2.l(root, R.id.toolbar);
+                                                                        final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                         if (toolbar != null) {
-                                                                            final TextView tvCoin = (TextView) a_2.l(root, R.id.tv_coin);
+                                                                            final TextView tvCoin = (TextView) ViewBindings.findChildViewById(root, R.id.tv_coin);
                                                                             if (tvCoin != null) {
                                                                                 // The layout root must be a CoordinatorLayout, or
                                                                                 // this cast throws.

@@ -78,7 +78,7 @@ import app.ui.ViewState;
 
 import i3.FragmentMainBinding;
 
-import viewutils.StateBase;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity extends BaseActivity {
     public ViewState viewState;
@@ -120,31 +120,31 @@ public final class MainActivity extends BaseActivity {
         // id always holds the view now being looked up, so if any lookup fails the throw at the
         // end names the first missing view and not a later one.
         int id = R.id.audio_save_progress_bar;
-        ConstraintLayout audioSaveProgressBar = StateBase.findChildViewById(view, R.id.audio_save_progress_bar);
+        ConstraintLayout audioSaveProgressBar = ViewBindings.findChildViewById(view, R.id.audio_save_progress_bar);
         if (audioSaveProgressBar != null) {
             id = R.id.circleView;
-            CircleProgressView circleView = StateBase.findChildViewById(view, R.id.circleView);
+            CircleProgressView circleView = ViewBindings.findChildViewById(view, R.id.circleView);
             if (circleView != null) {
                 id = R.id.constraintLayout;
-                ConstraintLayout constraintLayout = StateBase.findChildViewById(view, R.id.constraintLayout);
+                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout);
                 if (constraintLayout != null) {
                     id = R.id.fl_action;
-                    ExtendedFloatingActionButton flAction = StateBase.findChildViewById(view, R.id.fl_action);
+                    ExtendedFloatingActionButton flAction = ViewBindings.findChildViewById(view, R.id.fl_action);
                     if (flAction != null) {
                         id = R.id.fl_audio_files;
-                        ExtendedFloatingActionButton flAudioFiles = StateBase.findChildViewById(view, R.id.fl_audio_files);
+                        ExtendedFloatingActionButton flAudioFiles = ViewBindings.findChildViewById(view, R.id.fl_audio_files);
                         if (flAudioFiles != null) {
                             id = R.id.fl_skip;
-                            TextView flSkip = StateBase.findChildViewById(view, R.id.fl_skip);
+                            TextView flSkip = ViewBindings.findChildViewById(view, R.id.fl_skip);
                             if (flSkip != null) {
                                 id = R.id.iv_subscription;
-                                ImageView ivSubscription = StateBase.findChildViewById(view, R.id.iv_subscription);
+                                ImageView ivSubscription = ViewBindings.findChildViewById(view, R.id.iv_subscription);
                                 if (ivSubscription != null) {
                                     id = R.id.main;
-                                    View main = StateBase.findChildViewById(view, R.id.main);
+                                    View main = ViewBindings.findChildViewById(view, R.id.main);
                                     if (main != null) {
                                         // Binding of the included content layout holding the nav host
-                                        FragmentContainerView navHostContainer = StateBase.findChildViewById(main, R.id.nav_host_fragment_content_main);
+                                        FragmentContainerView navHostContainer = ViewBindings.findChildViewById(main, R.id.nav_host_fragment_content_main);
                                         // The nav host sits inside main, so it is looked up under
                                         // main and reported with its own message instead of
                                         // through id.
@@ -153,25 +153,25 @@ public final class MainActivity extends BaseActivity {
                                         }
                                         u4_2 contentMainBinding = new u4_2((ConstraintLayout) main, navHostContainer);
                                         id = R.id.progress_bar;
-                                        ConstraintLayout progressBarLayout = StateBase.findChildViewById(view, R.id.progress_bar);
+                                        ConstraintLayout progressBarLayout = ViewBindings.findChildViewById(view, R.id.progress_bar);
                                         if (progressBarLayout != null) {
                                             id = R.id.progressBar;
-                                            ProgressBar progressBar = StateBase.findChildViewById(view, R.id.progressBar);
+                                            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                                             if (progressBar != null) {
                                                 id = R.id.toolbar;
-                                                Toolbar toolbar = StateBase.findChildViewById(view, R.id.toolbar);
+                                                Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     id = R.id.tv_coin;
-                                                    TextView tvCoin = StateBase.findChildViewById(view, R.id.tv_coin);
+                                                    TextView tvCoin = ViewBindings.findChildViewById(view, R.id.tv_coin);
                                                     if (tvCoin != null) {
                                                         id = R.id.tv_msg;
-                                                        TextView tvMsg = StateBase.findChildViewById(view, R.id.tv_msg);
+                                                        TextView tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg);
                                                         if (tvMsg != null) {
                                                             id = R.id.tv_progress;
-                                                            TextView tvProgress = StateBase.findChildViewById(view, R.id.tv_progress);
+                                                            TextView tvProgress = ViewBindings.findChildViewById(view, R.id.tv_progress);
                                                             if (tvProgress != null) {
                                                                 id = R.id.tv_warning;
-                                                                TextView tvWarning = StateBase.findChildViewById(view, R.id.tv_warning);
+                                                                TextView tvWarning = ViewBindings.findChildViewById(view, R.id.tv_warning);
                                                                 if (tvWarning != null) {
                                                                     this.binding = new i80((CoordinatorLayout) view, audioSaveProgressBar, circleView, constraintLayout, flAction, flAudioFiles, flSkip, ivSubscription, contentMainBinding, progressBarLayout, progressBar, toolbar, tvCoin, tvMsg, tvProgress, tvWarning);
                                                                     setContentView((CoordinatorLayout) view);

@@ -1,5 +1,0 @@
-package u5;
-
-/** The confirm dialog, under the name this package's callers use. */
-public final class ConfirmDialog extends app.dialogs.ConfirmDialog {
-}

@@ -25,13 +25,13 @@ public final class ClickHandler implements View.OnClickListener {
                 updateController.appUpdateManager.completeUpdate();
                 return;
             case 1:
-                com.google.android.gms.internal.ads.i80 bannerView = (com.google.android.gms.internal.ads.i80) this.target;
+                bindings.ActivityMainBinding bannerView = (bindings.ActivityMainBinding) this.target;
                 String str2 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
                 runtime.KotlinIntrinsics.checkNotNullParameter("$view", bannerView);
-                ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.b).setVisibility(8);
+                ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.audioSaveProgressBar).setVisibility(8);
                 return;
             case 2:
-                i3.FragmentMainBinding mainBinding = (i3.FragmentMainBinding) this.target;
+                bindings.FragmentMainBinding mainBinding = (bindings.FragmentMainBinding) this.target;
                 String str3 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
                 runtime.KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
                 mainBinding.inputText.getText().clear();

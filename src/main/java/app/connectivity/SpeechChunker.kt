@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import app.tts.handlers.MainScreenRefs
-import com.google.android.gms.internal.play_billing.l0_2
+import app.tts.TtsEngineHolder
 import com.sellefen.tts.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.ByteArrayOutputStream
@@ -116,7 +116,7 @@ class SpeechChunker(@JvmField val context: Context) {
         @JvmStatic
         fun onEngineReady(chunker: SpeechChunker) {
             val tts = chunker.tts ?: return
-            (if (l0_2.b) l0_2.a else null)?.voice?.let {
+            (if (TtsEngineHolder.ready) TtsEngineHolder.engine else null)?.voice?.let {
                 tts.language = it.locale
                 tts.voice = it
             }

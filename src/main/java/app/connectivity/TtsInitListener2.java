@@ -2,7 +2,7 @@ package app.connectivity;
 
 import android.speech.tts.TextToSpeech;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 
 import app.setup.TtsSetup;
 
@@ -18,7 +18,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        l0_2.b = status == TextToSpeech.SUCCESS;
-        setup.invoke(l0_2.b);
+        TtsEngineHolder.ready = status == TextToSpeech.SUCCESS;
+        setup.invoke(TtsEngineHolder.ready);
     }
 }

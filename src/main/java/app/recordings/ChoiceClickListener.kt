@@ -9,7 +9,7 @@ import app.speech.ui.StateHolder
 import app.tts.handlers.LanguageFragmentHolder
 import com.sellefen.tts.R
 import com.sellefen.tts.views.activites.MainActivity
-import com.google.android.gms.internal.play_billing.l0_2
+import app.tts.TtsEngineHolder
 import dialogs.ConfirmDialog
 import java.util.Locale
 
@@ -37,9 +37,9 @@ class ChoiceClickListener(
         if (position != RecyclerView.NO_POSITION && languageHolder != null) {
             // Retrieve the corresponding Locale object from the availableLocales list.
             val locale = availableLocales[position]
-            // When l0_2.b is false, tts is null, so availabilityStatus is null, passes both checks
+            // When TtsEngineHolder.ready is false, tts is null, so availabilityStatus is null, passes both checks
             // below, and the locale is applied as available.
-            val tts = if (l0_2.b) l0_2.a else null
+            val tts = if (TtsEngineHolder.ready) TtsEngineHolder.engine else null
             // Check if the selected locale is available for TTS.
             val availabilityStatus = tts?.isLanguageAvailable(locale)
 
@@ -63,7 +63,7 @@ class ChoiceClickListener(
 
                 // Retrieve the hosting activity of the fragment.
                 val parentActivity = fragment.activity as MainActivity
-                val tts2 = if (l0_2.b) l0_2.a else null
+                val tts2 = if (TtsEngineHolder.ready) TtsEngineHolder.engine else null
                 // The activity's locale is updated before loadVoices, and voiceList is read only
                 // after that call.
                 tts2?.setLanguage(locale)
@@ -82,7 +82,7 @@ class ChoiceClickListener(
                     editor.putString("selected_voice", name)
                     editor.apply()
                     defaultVoice.let {
-                        val tts3 = if (l0_2.b) l0_2.a else null
+                        val tts3 = if (TtsEngineHolder.ready) TtsEngineHolder.engine else null
                         tts3?.setVoice(it)
                     }
                     parentActivity.selectedVoice = defaultVoice
@@ -133,7 +133,7 @@ class VoiceClickListener(
             val editor = sharedPreferences.edit()
             editor.putString("selected_voice", voice.name)
             editor.apply()
-            val tts = if (l0_2.b) l0_2.a else null
+            val tts = if (TtsEngineHolder.ready) TtsEngineHolder.engine else null
             tts?.setVoice(voice)
             context.selectedVoice = voice
             context.refreshVoiceDisplay()

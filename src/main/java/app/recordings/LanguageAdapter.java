@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import layouts.AudioSettingsController;
+import bindings.LanguageRowBinding;
 
 import sorting.LanguageComparator;
 
@@ -114,7 +114,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
             missingId = R.id.tv_language_name;
             TextView languageName = (TextView)ViewBindings.findChildViewById(view, R.id.tv_language_name);
             if(languageName != null) {
-               AudioSettingsController binding = new AudioSettingsController((ConstraintLayout)view, container, selectedIcon, languageName);
+               LanguageRowBinding binding = new LanguageRowBinding((ConstraintLayout)view, container, selectedIcon, languageName);
                // The holder gets the displayed list, which LanguageFilter updates in place.
                return new LanguageViewHolder(binding, this.clickListener, this.displayed);
             }

@@ -12,7 +12,7 @@ import runtime.KotlinIntrinsics;
 
 import java.util.ArrayList;
 
-import layouts.AudioSettingsController;
+import bindings.LanguageRowBinding;
 
 /**
  * Row for one locale. list is the list the adapter passed at creation. ChoiceClickListener kind 0
@@ -22,7 +22,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
    public final TextView languageName;
    public final ImageView selectedIcon;
 
-   public LanguageViewHolder(AudioSettingsController binding, LanguageFragmentHolder clickListener, ArrayList list) {
+   public LanguageViewHolder(LanguageRowBinding binding, LanguageFragmentHolder clickListener, ArrayList list) {
       super((ConstraintLayout)binding.root);
       KotlinIntrinsics.checkNotNullParameter("list", list);
       TextView languageName = (TextView)binding.languageName;

@@ -21,7 +21,7 @@ import bindings.RecordingRowBinding;
 
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
-import com.google.android.gms.internal.ads.i80;
+import bindings.ActivityMainBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import l3.FileItem;
@@ -37,7 +37,7 @@ import java.util.UUID;
 /**
  * One listener type for several buttons. kind chooses the branch and fixes what first and second
  * are: 0 is play (holder, row binding), 1 is share (holder, context), 2 is the what's-new dialog
- * (check box, dialog) and 3 is (i80, MainFragment).
+ * (check box, dialog) and 3 is (ActivityMainBinding, MainFragment).
  */
 public final class RecordingClickListener implements View.OnClickListener {
    public final int kind;
@@ -179,19 +179,19 @@ public final class RecordingClickListener implements View.OnClickListener {
          return;
       }
       case 3: {
-         i80 viewBinding = (i80)first;
+         ActivityMainBinding viewBinding = (ActivityMainBinding)first;
          MainFragment fragment = (MainFragment)second;
          String buttonText = MainFragment.buttonOneText;
          KotlinIntrinsics.checkNotNullParameter("$view", viewBinding);
          KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
-         boolean isOpen = KotlinIntrinsics.areEqual(((ExtendedFloatingActionButton)viewBinding.e).getText(), "Open");
-         Object container = viewBinding.b;
+         boolean isOpen = KotlinIntrinsics.areEqual(((ExtendedFloatingActionButton)viewBinding.flAction).getText(), "Open");
+         Object container = viewBinding.audioSaveProgressBar;
          // Branches on the button's current text. On "Open", the tap goes to the activity's button
          // if both exist, then the container is hidden (8, GONE).
          if(isOpen) {
-            i80 activityBinding = ((MainActivity)fragment.requireActivity()).binding;
+            ActivityMainBinding activityBinding = ((MainActivity)fragment.requireActivity()).binding;
             if(activityBinding != null) {
-               ExtendedFloatingActionButton button = (ExtendedFloatingActionButton)activityBinding.f;
+               ExtendedFloatingActionButton button = (ExtendedFloatingActionButton)activityBinding.flAudioFiles;
                if(button != null) {
                   button.performClick();
                }

@@ -19,7 +19,7 @@ import com.sellefen.tts.views.activites.MainActivity;
 
 import java.util.List;
 
-import layouts.ViewState;
+import bindings.VoiceRowBinding;
 
 /**
  * Rows of the voice popup. The voice that MainActivity.selectedVoice names shows the selected icon.
@@ -58,7 +58,7 @@ public final class VoiceListAdapter extends RecyclerView.Adapter<VoiceViewHolder
          missingId = R.id.iv_selected;
          ImageView selectedIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_selected);
          if(selectedIcon != null) {
-            return new VoiceViewHolder(new ViewState((ConstraintLayout)view, voiceName, selectedIcon), this.voices, this.listener);
+            return new VoiceViewHolder(new VoiceRowBinding((ConstraintLayout)view, voiceName, selectedIcon), this.voices, this.listener);
          }
       }
 

@@ -12,7 +12,7 @@ import runtime.KotlinIntrinsics;
 
 import java.util.List;
 
-import layouts.ViewState;
+import bindings.VoiceRowBinding;
 
 /**
  * Row for a voice. The click goes to VoiceClickListener with (listener, list, holder).
@@ -22,7 +22,7 @@ public final class VoiceViewHolder extends RecyclerView.ViewHolder {
    public final TextView voiceName;
    public final ImageView selectedIcon;
 
-   public VoiceViewHolder(ViewState binding, List list, StateHolder listener) {
+   public VoiceViewHolder(VoiceRowBinding binding, List list, StateHolder listener) {
       super((ConstraintLayout)binding.root);
       KotlinIntrinsics.checkNotNullParameter("list", list);
       TextView voiceName = (TextView)binding.voiceName;

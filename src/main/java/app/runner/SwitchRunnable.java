@@ -32,7 +32,7 @@ import f3.b_2;
 import app.effects.FragmentOperation;
 import app.effects.TransitionState;
 import app.concurrent.ListenableFutureResult;
-import i3.FragmentMainBinding;
+import bindings.FragmentMainBinding;
 import app.inject.Value;
 import app.inject.ValueCallback;
 import app.collections.SafeIterator;

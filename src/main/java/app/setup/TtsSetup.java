@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
@@ -32,7 +32,7 @@ public final class TtsSetup {
 
     public final void invoke(boolean ready) {
         MainActivity activity = this.activity;
-        TextToSpeech tts = ready ? l0_2.a : null;
+        TextToSpeech tts = ready ? TtsEngineHolder.engine : null;
         if (tts != null) {
             activity.entries.clear();
             for (Locale available : Locale.getAvailableLocales()) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
-import com.google.android.gms.internal.ads.i80;
+import bindings.ActivityMainBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import androidx.navigation.NavController;
@@ -31,9 +31,9 @@ public final class MainDestinationListener implements NavController.OnDestinatio
         int visibility;
         // The floating button is only shown on the main fragment
         if (id != R.id.mainFragment) {
-            i80 mainBinding = mainActivity.binding;
+            ActivityMainBinding mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                view = (ExtendedFloatingActionButton) mainBinding.f;
+                view = (ExtendedFloatingActionButton) mainBinding.flAudioFiles;
             }
             if (view == null) {
                 return;
@@ -41,9 +41,9 @@ public final class MainDestinationListener implements NavController.OnDestinatio
             // 8 is View.GONE, so the button takes no layout space.
             visibility = 8;
         } else {
-            i80 mainBinding = mainActivity.binding;
+            ActivityMainBinding mainBinding = mainActivity.binding;
             if (mainBinding != null) {
-                view = (ExtendedFloatingActionButton) mainBinding.f;
+                view = (ExtendedFloatingActionButton) mainBinding.flAudioFiles;
             }
             if (view == null) {
                 return;

@@ -3,7 +3,7 @@ package app.speech.ui;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 
 import app.connectivity.SlotPreferences;
 
@@ -53,9 +53,9 @@ public final class SlotClickListener implements View.OnClickListener {
                 // newSlot is the default slot for the current slot's name, with the default
                 // rate and pitch.
                 VoiceSlot newSlot = VoiceSlotDefaults.defaultSlot(prev.name);
-                // The rate reaches the engine only when l0_2.b is set. The label and the stored
+                // The rate reaches the engine only when TtsEngineHolder.ready is set. The label and the stored
                 // slot are updated either way.
-                TextToSpeech tts = l0_2.b ? l0_2.a : null;
+                TextToSpeech tts = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                 if (tts != null) {
                     tts.setSpeechRate(newSlot.speechRate);
                 }
@@ -68,7 +68,7 @@ public final class SlotClickListener implements View.OnClickListener {
                 // Copies the rate into the object that is still current, before currentSlot is
                 // replaced below.
                 cs.speechRate = newSlot.speechRate;
-                TextToSpeech tts2 = l0_2.b ? l0_2.a : null;
+                TextToSpeech tts2 = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                 if (tts2 != null) {
                     tts2.setPitch(newSlot.pitch);
                 }

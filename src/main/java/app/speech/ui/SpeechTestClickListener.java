@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 
 import java.util.List;
 import java.util.Random;
@@ -54,7 +54,7 @@ public final class SpeechTestClickListener implements View.OnClickListener {
                         text = shortText;
                     }
                 }
-                TextToSpeech tts = l0_2.b ? l0_2.a : null;
+                TextToSpeech tts = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                 if (tts != null) {
                     // Queue mode 0 is QUEUE_FLUSH, so the test interrupts any speech in progress.
                     tts.speak(text, 0, null, utteranceId);

@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import l.FragmentFilesBinding;
+import bindings.FragmentFilesBinding;
 import l3.FileItem;
 import r3.FilesViewModel;
 

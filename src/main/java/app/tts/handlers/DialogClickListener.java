@@ -13,7 +13,7 @@ import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.BillingActivity;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
-import com.google.android.gms.internal.ads.i80;
+import bindings.ActivityMainBinding;
 
 import app.ui.ProgressBarHelper;
 import runtime.KotlinIntrinsics;
@@ -57,11 +57,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     // Nothing is shown when the host is not a MainActivity or its binding is null.
                     if (mainActivity != null) {
-                        i80 activityBinding = mainActivity.binding;
+                        ActivityMainBinding activityBinding = mainActivity.binding;
                         if (activityBinding != null) {
                             ProgressBarHelper progressBarHelper = new ProgressBarHelper(4);
                             FragmentActivity host = fragment.requireActivity();
-                            ConstraintLayout progressBar = (ConstraintLayout) activityBinding.j;
+                            ConstraintLayout progressBar = (ConstraintLayout) activityBinding.progressBarLayout;
                             KotlinIntrinsics.checkNotNullExpressionValue("progressBar", progressBar);
                             progressBarHelper.show(host, progressBar);
                         }

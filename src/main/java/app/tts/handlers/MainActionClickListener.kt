@@ -26,7 +26,7 @@ import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.views.activites.SpeechToTextActivity
 import com.sellefen.tts.views.activites.TtsVoiceInstructionsActivity
 import com.sellefen.tts.views.fragments.MainFragment
-import com.google.android.gms.internal.play_billing.l0_2
+import app.tts.TtsEngineHolder
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 import app.connectivity.SlotPreferences
@@ -173,7 +173,7 @@ class MainActionClickListener(
                     sc.selectSlot(prefStore, "Slot 1", b, slot1)
                     // Handlers and the stored-slot restore are set only once the engine holder is
                     // initialized. Otherwise the dialog opens on slot 1 with no handlers.
-                    if ((if (l0_2.b) l0_2.a else null) != null) {
+                    if ((if (TtsEngineHolder.ready) TtsEngineHolder.engine else null) != null) {
                         b.sbSpeechRate.setOnSeekBarChangeListener(SeekBarChangeListener(0, sc, b, prefStore))
                         b.sbPitch.setOnSeekBarChangeListener(SeekBarChangeListener(1, sc, b, prefStore))
                         b.flSettingsReset.setOnClickListener(SlotClickListener(sc, b, prefStore))

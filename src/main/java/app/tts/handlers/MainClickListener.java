@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.fragments.MainFragment;
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 
-import i3.FragmentMainBinding;
+import bindings.FragmentMainBinding;
 
 import app.connectivity.ClickHandler;
 import app.connectivity.SpeechChunker;
@@ -74,9 +74,9 @@ public final class MainClickListener implements View.OnClickListener {
                             Object value = fragment.getViewModel().text.getValue();
                             KotlinIntrinsics.checkNotNull(value);
                             String str = (String) value;
-                            // The engine is used only while l0_2.b is set; otherwise no listener
+                            // The engine is used only while TtsEngineHolder.ready is set; otherwise no listener
                             // is attached and every chunk below is skipped.
-                            TextToSpeech textToSpeech = l0_2.b ? l0_2.a : null;
+                            TextToSpeech textToSpeech = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                             TtsProgressListener progressListener = new TtsProgressListener(speechChunker);
                             if (textToSpeech != null) {
                                 textToSpeech.setOnUtteranceProgressListener(progressListener);
@@ -96,7 +96,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 // the current millis.
                                 String str3 = "play_chunk_" + i + "_" + System.currentTimeMillis();
                                 progressListener.lastUtteranceId = str3;
-                                TextToSpeech textToSpeech2 = l0_2.b ? l0_2.a : null;
+                                TextToSpeech textToSpeech2 = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                                 if (textToSpeech2 != null) {
                                     // Queue mode 1 is TextToSpeech.QUEUE_ADD, so chunks play one
                                     // after another instead of cutting each other off.

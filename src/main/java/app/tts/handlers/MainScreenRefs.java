@@ -3,7 +3,7 @@ package app.tts.handlers;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 
-import i3.FragmentMainBinding;
+import bindings.FragmentMainBinding;
 
 /**
  * Holds the fragment, its MainActivity host and the screen binding together; all three are fixed

@@ -14,10 +14,10 @@ import at.grabner.circleprogress.CircleProgressView;
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
-import com.google.android.gms.internal.ads.i80;
+import bindings.ActivityMainBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import i3.FragmentMainBinding;
+import bindings.FragmentMainBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,11 +61,11 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                                     FragmentActivity activity = fragment.getActivity();
                                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                                     if (mainActivity != null) {
-                                        i80 activityBinding = mainActivity.binding;
+                                        ActivityMainBinding activityBinding = mainActivity.binding;
                                         if (activityBinding != null) {
-                                            ConstraintLayout controls = (ConstraintLayout) activityBinding.b;
+                                            ConstraintLayout controls = (ConstraintLayout) activityBinding.audioSaveProgressBar;
                                             controls.setVisibility(8);
-                                            ExtendedFloatingActionButton saveButton = (ExtendedFloatingActionButton) activityBinding.e;
+                                            ExtendedFloatingActionButton saveButton = (ExtendedFloatingActionButton) activityBinding.flAction;
                                             saveButton.setText(fragment.getString(R.string.save));
                                         }
                                     }
@@ -86,13 +86,13 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                         FragmentActivity activity2 = fragment.getActivity();
                         MainActivity mainActivity2 = activity2 instanceof MainActivity ? (MainActivity) activity2 : null;
                         if (mainActivity2 != null) {
-                            i80 activityBinding2 = mainActivity2.binding;
+                            ActivityMainBinding activityBinding2 = mainActivity2.binding;
                             if (activityBinding2 != null) {
-                                TextView statusText = (TextView) activityBinding2.g;
+                                TextView statusText = (TextView) activityBinding2.flSkip;
                                 statusText.setVisibility(4);
-                                TextView messageText = (TextView) activityBinding2.n;
+                                TextView messageText = (TextView) activityBinding2.tvMsg;
                                 messageText.setText("Saving audio...");
-                                ExtendedFloatingActionButton saveButton2 = (ExtendedFloatingActionButton) activityBinding2.e;
+                                ExtendedFloatingActionButton saveButton2 = (ExtendedFloatingActionButton) activityBinding2.flAction;
                                 saveButton2.setText("Cancel");
                                 Context context = fragment.getContext();
                                 if (context != null) {
@@ -111,11 +111,11 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                         FragmentActivity activity3 = fragment.getActivity();
                         MainActivity mainActivity3 = activity3 instanceof MainActivity ? (MainActivity) activity3 : null;
                         if (mainActivity3 != null) {
-                            i80 activityBinding3 = mainActivity3.binding;
+                            ActivityMainBinding activityBinding3 = mainActivity3.binding;
                             if (activityBinding3 != null) {
-                                ConstraintLayout controls2 = (ConstraintLayout) activityBinding3.b;
+                                ConstraintLayout controls2 = (ConstraintLayout) activityBinding3.audioSaveProgressBar;
                                 controls2.setVisibility(0);
-                                CircleProgressView circleProgressView = (CircleProgressView) activityBinding3.c;
+                                CircleProgressView circleProgressView = (CircleProgressView) activityBinding3.circleView;
                                 // Show at least 1 so that the progress is visible
                                 if (i < 1) {
                                     i = 1;

@@ -7,10 +7,10 @@ import android.speech.tts.TextToSpeech;
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 
 import f3.b_2;
-import i3.FragmentMainBinding;
+import bindings.FragmentMainBinding;
 
 import app.ui.ViewState;
 import app.connectivity.TtsInitListener2;
@@ -92,12 +92,12 @@ public final class MainTaskRunnable implements Runnable {
                     if (activity != null) {
                         TtsSetup ttsSetup = new TtsSetup(6, activity);
                         // Create the shared engine once, otherwise report its current readiness
-                        if (l0_2.a == null) {
+                        if (TtsEngineHolder.engine == null) {
                             // The package argument selects that engine instead of the system
                             // default.
-                            l0_2.a = new TextToSpeech(activity, new TtsInitListener2(ttsSetup), "com.google.android.tts");
+                            TtsEngineHolder.engine = new TextToSpeech(activity, new TtsInitListener2(ttsSetup), "com.google.android.tts");
                         } else {
-                            ttsSetup.invoke(l0_2.b);
+                            ttsSetup.invoke(TtsEngineHolder.ready);
                         }
                     }
                     Context context1 = fragment.getContext();

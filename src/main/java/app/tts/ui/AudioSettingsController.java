@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 
 import app.connectivity.SlotPreferences;
 import app.tts.databinding.AudioSettingsBinding;
@@ -35,7 +35,7 @@ public final class AudioSettingsController {
         }
         VoiceSlot slot = settingsManager.loadSlot(name);
         this.currentSlot = slot;
-        TextToSpeech tts = l0_2.b ? l0_2.a : null;
+        TextToSpeech tts = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
         if (tts != null) {
             tts.setSpeechRate(slot.speechRate);
             tts.setPitch(slot.pitch);
@@ -50,7 +50,7 @@ public final class AudioSettingsController {
     public final void updateSpeechRate(AudioSettingsBinding binding, int progress) {
         float rate = progress / 100f;
         binding.tvSpeechValue.setText(String.valueOf(rate));
-        TextToSpeech tts = l0_2.b ? l0_2.a : null;
+        TextToSpeech tts = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
         if (tts != null) {
             tts.setSpeechRate(rate);
         }
@@ -60,7 +60,7 @@ public final class AudioSettingsController {
     public final void updatePitch(AudioSettingsBinding binding, int progress) {
         float pitch = progress / 100f;
         binding.tvPitchValue.setText(String.valueOf(pitch));
-        TextToSpeech tts = l0_2.b ? l0_2.a : null;
+        TextToSpeech tts = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
         if (tts != null) {
             tts.setPitch(pitch);
         }

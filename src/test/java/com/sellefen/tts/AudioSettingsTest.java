@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 import com.sellefen.tts.views.activites.MainActivity;
 import java.time.Duration;
 import java.util.Locale;
@@ -37,12 +37,12 @@ public class AudioSettingsTest {
         Context app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
-        l0_2.a = null;
-        l0_2.b = false;
+        TtsEngineHolder.engine = null;
+        TtsEngineHolder.ready = false;
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        shadowOf(l0_2.a).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(TtsEngineHolder.engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle();
     }
 
@@ -102,7 +102,7 @@ public class AudioSettingsTest {
         ((EditText) activity.findViewById(R.id.et_input)).setText("one two three four five six seven");
         PopupWindow popup = open();
         popup.getContentView().findViewById(R.id.fl_settings_play).performClick();
-        assertEquals("one two three four five", shadowOf(l0_2.a).getLastSpokenText());
+        assertEquals("one two three four five", shadowOf(TtsEngineHolder.engine).getLastSpokenText());
         popup.getContentView().findViewById(R.id.fl_done).performClick();
         assertFalse(popup.isShowing());
     }

@@ -61,7 +61,7 @@ public class BillingScreenTest {
     private BillingActivity openFromMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.binding.m.performClick();
+        main.binding.tvCoin.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BillingActivity.class.getName(), next.getComponent().getClassName());
         BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, next).setup().get();
@@ -126,7 +126,7 @@ public class BillingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         InterstitialWrapper first = main.viewState.ad;
         assertNotNull(first);
-        main.binding.f.performClick();
+        main.binding.flAudioFiles.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.viewState.ad);
         assertNotSame(first, main.viewState.ad);

@@ -20,7 +20,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import app.recordings.LanguageAdapter;
 import org.robolectric.RuntimeEnvironment;
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 import com.sellefen.tts.views.activites.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public class LanguageVoiceTest {
         Context app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
-        l0_2.a = null;
-        l0_2.b = false;
+        TtsEngineHolder.engine = null;
+        TtsEngineHolder.ready = false;
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRANCE);
         for (String name : new String[] {"en-us-a", "en-us-b", "fr-fr-a"}) {
@@ -56,7 +56,7 @@ public class LanguageVoiceTest {
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        shadowOf(l0_2.a).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(TtsEngineHolder.engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle();
     }
 
@@ -103,9 +103,9 @@ public class LanguageVoiceTest {
         row(list, Locale.FRANCE).performClick();
         idle();
         assertEquals("fr_FR", prefs.getString("selected_language", null));
-        assertEquals(Locale.FRANCE, shadowOf(l0_2.a).getCurrentLanguage());
+        assertEquals(Locale.FRANCE, shadowOf(TtsEngineHolder.engine).getCurrentLanguage());
         assertEquals("fr-fr-a", prefs.getString("selected_voice", null));
-        assertEquals("fr-fr-a", shadowOf(l0_2.a).getCurrentVoice().getName());
+        assertEquals("fr-fr-a", shadowOf(TtsEngineHolder.engine).getCurrentVoice().getName());
         assertEquals(R.id.mainFragment, destination());
         assertEquals("French", ((TextView) activity.findViewById(R.id.fl_language)).getText().toString());
         assertEquals("fr-fr-a", ((TextView) activity.findViewById(R.id.fl_voice)).getText().toString());
@@ -153,7 +153,7 @@ public class LanguageVoiceTest {
         row(list, names(), other).performClick();
         idle();
         assertEquals(other, prefs.getString("selected_voice", null));
-        assertEquals(other, shadowOf(l0_2.a).getCurrentVoice().getName());
+        assertEquals(other, shadowOf(TtsEngineHolder.engine).getCurrentVoice().getName());
         assertEquals(other, ((TextView) activity.findViewById(R.id.fl_voice)).getText().toString());
         assertFalse(popup.isShowing());
     }

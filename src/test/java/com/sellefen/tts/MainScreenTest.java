@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.connectivity.SpeechChunker;
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 import java.time.Duration;
@@ -43,15 +43,15 @@ public class MainScreenTest {
         Context app = RuntimeEnvironment.getApplication();
         TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
-        l0_2.a = null;
-        l0_2.b = false;
+        TtsEngineHolder.engine = null;
+        TtsEngineHolder.ready = false;
     }
 
     /** Launches the main screen and lets the engine report the given init status. */
     private MainActivity launch(int status) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(l0_2.a).getOnInitListener().onInit(status);
+        shadowOf(TtsEngineHolder.engine).getOnInitListener().onInit(status);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -80,10 +80,10 @@ public class MainScreenTest {
         prefs.edit().putString("selected_language", "en_GB").putString("selected_voice", "en-gb-x-second").commit();
         MainActivity activity = launch(TextToSpeech.SUCCESS);
 
-        assertTrue(l0_2.b);
+        assertTrue(TtsEngineHolder.ready);
         assertTrue(activity.entries.contains(Locale.UK));
-        assertEquals(Locale.UK, shadowOf(l0_2.a).getCurrentLanguage());
-        assertEquals("en-gb-x-second", shadowOf(l0_2.a).getCurrentVoice().getName());
+        assertEquals(Locale.UK, shadowOf(TtsEngineHolder.engine).getCurrentLanguage());
+        assertEquals("en-gb-x-second", shadowOf(TtsEngineHolder.engine).getCurrentVoice().getName());
         assertEquals("English", text(activity, R.id.fl_language));
         assertEquals("en-gb-x-second", text(activity, R.id.fl_voice));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_voice_error).getVisibility());
@@ -140,8 +140,8 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> chunks = SpeechChunker.split(new SpeechChunker(activity), longText.toString());
         assertEquals(2, chunks.size());
-        assertEquals(chunks, shadowOf(l0_2.a).getSpokenTextList());
-        assertEquals(TextToSpeech.QUEUE_ADD, shadowOf(l0_2.a).getQueueMode());
+        assertEquals(chunks, shadowOf(TtsEngineHolder.engine).getSpokenTextList());
+        assertEquals(TextToSpeech.QUEUE_ADD, shadowOf(TtsEngineHolder.engine).getQueueMode());
         assertEquals("Play", text(activity, R.id.fl_play));
         // Only the end of the last chunk finishes the play and counts it
         assertEquals(1, prefs.getInt("play_count", 0));
@@ -155,7 +155,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.fl_play).performClick();
         assertEquals("Play", text(activity, R.id.fl_play));
         // Once the engine is ready the next tap plays
-        shadowOf(l0_2.a).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(TtsEngineHolder.engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.fl_play).performClick();
         runUntilPause(activity);
@@ -168,7 +168,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.fl_play).performClick();
         runUntilPause(activity);
         activity.findViewById(R.id.fl_play).performClick();
-        assertTrue(shadowOf(l0_2.a).isStopped());
+        assertTrue(shadowOf(TtsEngineHolder.engine).isStopped());
         assertEquals("Play", text(activity, R.id.fl_play));
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.connectivity.SpeechChunker;
-import com.google.android.gms.internal.play_billing.l0_2;
+import app.tts.TtsEngineHolder;
 import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.workers.AudioSaveWorker;
 import java.io.File;
@@ -50,8 +50,8 @@ public class SaveAudioTest {
         app = RuntimeEnvironment.getApplication();
         wm = TestWorkManager.init(app);
         prefs = app.getSharedPreferences(app.getString(R.string.app_name), 0);
-        l0_2.a = null; // the shared engine outlives a test
-        l0_2.b = false;
+        TtsEngineHolder.engine = null; // the shared engine outlives a test
+        TtsEngineHolder.ready = false;
     }
 
     /** Launches the main screen with the given coins, readies the engine, types and taps Save. */
@@ -59,7 +59,7 @@ public class SaveAudioTest {
         prefs.edit().putInt("coin", coins).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(l0_2.a).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(TtsEngineHolder.engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ((EditText) activity.findViewById(R.id.et_input)).setText(text);
         activity.findViewById(R.id.fl_Save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +68,7 @@ public class SaveAudioTest {
 
     /** The worker's own engine, once the worker has created it; result is what synthesis reports. */
     private TextToSpeech workerEngine(int result) throws Exception {
-        for (int i = 0; i < 2000 && (ShadowTextToSpeech.getLastTextToSpeechInstance() == null || ShadowTextToSpeech.getLastTextToSpeechInstance() == l0_2.a); i++) Thread.sleep(5);
+        for (int i = 0; i < 2000 && (ShadowTextToSpeech.getLastTextToSpeechInstance() == null || ShadowTextToSpeech.getLastTextToSpeechInstance() == TtsEngineHolder.engine); i++) Thread.sleep(5);
         Thread.sleep(50);
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(engine).simulateSynthesizeToFileResult(result);

@@ -50,23 +50,23 @@ public class StartTest {
     public void startsWithToolbarMainFragmentAndCoins() {
         MainActivity activity = start();
         assertEquals(app.getString(R.string.app_name), activity.getSupportActionBar().getTitle().toString());
-        assertEquals(app.getString(R.string.app_name), activity.binding.l.getTitle().toString());
+        assertEquals(app.getString(R.string.app_name), activity.binding.toolbar.getTitle().toString());
         assertTrue(shown(activity) instanceof MainFragment);
-        assertEquals("7", activity.binding.m.getText().toString());
+        assertEquals("7", activity.binding.tvCoin.getText().toString());
     }
 
     @Test
     public void filesButtonNavigatesAndHidesOffTheMainScreen() {
         MainActivity activity = start();
-        activity.binding.f.performClick();
+        activity.binding.flAudioFiles.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.FilesFragment, activity.navController.getCurrentDestination().getId());
-        assertEquals(View.GONE, activity.binding.f.getVisibility());
+        assertEquals(View.GONE, activity.binding.flAudioFiles.getVisibility());
 
         assertTrue(activity.onSupportNavigateUp());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.mainFragment, activity.navController.getCurrentDestination().getId());
-        assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.flAudioFiles.getVisibility());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class StartTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
-            activity.binding.f.performClick();
+            activity.binding.flAudioFiles.performClick();
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
             assertEquals(R.id.mainFragment, activity.navController.getCurrentDestination().getId());

@@ -20,9 +20,9 @@ import at.grabner.circleprogress.CircleProgressView;
 
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.fragments.MainFragment;
-import com.google.android.gms.internal.ads.i80;
-import com.google.android.gms.internal.measurement.u4_2;
-import com.google.android.gms.internal.play_billing.l0_2;
+import bindings.ActivityMainBinding;
+import bindings.ContentMainBinding;
+import app.tts.TtsEngineHolder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -76,7 +76,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.billing.Logger;
 import app.ui.ViewState;
 
-import i3.FragmentMainBinding;
+import bindings.FragmentMainBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -86,7 +86,7 @@ public final class MainActivity extends BaseActivity {
     public NavController navController;
     public AppBarConfiguration appBarConfiguration;
     public UpdateController inAppUpdateManager;
-    public i80 binding;
+    public ActivityMainBinding binding;
     public Locale defaultLocale;
     public Voice selectedVoice;
     public Locale selectedLocale;
@@ -151,7 +151,7 @@ public final class MainActivity extends BaseActivity {
                                         if (navHostContainer == null) {
                                             throw new NullPointerException("Missing required view with ID: ".concat(main.getResources().getResourceName(R.id.nav_host_fragment_content_main)));
                                         }
-                                        u4_2 contentMainBinding = new u4_2((ConstraintLayout) main, navHostContainer);
+                                        ContentMainBinding contentMainBinding = new ContentMainBinding((ConstraintLayout) main, navHostContainer);
                                         id = R.id.progress_bar;
                                         ConstraintLayout progressBarLayout = ViewBindings.findChildViewById(view, R.id.progress_bar);
                                         if (progressBarLayout != null) {
@@ -173,12 +173,12 @@ public final class MainActivity extends BaseActivity {
                                                                 id = R.id.tv_warning;
                                                                 TextView tvWarning = ViewBindings.findChildViewById(view, R.id.tv_warning);
                                                                 if (tvWarning != null) {
-                                                                    this.binding = new i80((CoordinatorLayout) view, audioSaveProgressBar, circleView, constraintLayout, flAction, flAudioFiles, flSkip, ivSubscription, contentMainBinding, progressBarLayout, progressBar, toolbar, tvCoin, tvMsg, tvProgress, tvWarning);
+                                                                    this.binding = new ActivityMainBinding((CoordinatorLayout) view, audioSaveProgressBar, circleView, constraintLayout, flAction, flAudioFiles, flSkip, ivSubscription, contentMainBinding, progressBarLayout, progressBar, toolbar, tvCoin, tvMsg, tvProgress, tvWarning);
                                                                     setContentView((CoordinatorLayout) view);
 
-                                                                    i80 binding = this.binding;
+                                                                    ActivityMainBinding binding = this.binding;
                                                                     KotlinIntrinsics.checkNotNull(binding);
-                                                                    setSupportActionBar((Toolbar) binding.l);
+                                                                    setSupportActionBar((Toolbar) binding.toolbar);
 
                                                                     settingsManager = new SlotPreferences(this);
 
@@ -200,25 +200,25 @@ public final class MainActivity extends BaseActivity {
                                                                         NavigationUI.setupActionBarWithNavController(this, controller, appBarConfiguration);
                                                                     }
 
-                                                                    i80 binding2 = this.binding;
+                                                                    ActivityMainBinding binding2 = this.binding;
                                                                     if (binding2 != null) {
-                                                                        ExtendedFloatingActionButton icAddSong = (ExtendedFloatingActionButton) binding2.f;
+                                                                        ExtendedFloatingActionButton icAddSong = (ExtendedFloatingActionButton) binding2.flAudioFiles;
                                                                         if (icAddSong != null) {
                                                                             icAddSong.setOnClickListener(new MainClickListener(this, 2));
                                                                         }
                                                                     }
 
-                                                                    i80 binding3 = this.binding;
+                                                                    ActivityMainBinding binding3 = this.binding;
                                                                     if (binding3 != null) {
-                                                                        TextView flAudioFilesDestination = (TextView) binding3.m;
+                                                                        TextView flAudioFilesDestination = (TextView) binding3.tvCoin;
                                                                         if (flAudioFilesDestination != null) {
                                                                             flAudioFilesDestination.setOnClickListener(new MainClickListener(this, 0));
                                                                         }
                                                                     }
 
-                                                                    i80 binding4 = this.binding;
+                                                                    ActivityMainBinding binding4 = this.binding;
                                                                     if (binding4 != null) {
-                                                                        ImageView flSubscription = (ImageView) binding4.h;
+                                                                        ImageView flSubscription = (ImageView) binding4.ivSubscription;
                                                                         if (flSubscription != null) {
                                                                             flSubscription.setOnClickListener(new MainClickListener(this, 1));
                                                                         }
@@ -261,19 +261,19 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        TextToSpeech textToSpeech = l0_2.a;
+        TextToSpeech textToSpeech = TtsEngineHolder.engine;
         if (textToSpeech != null) {
             textToSpeech.stop();
         }
-        TextToSpeech textToSpeech2 = l0_2.a;
+        TextToSpeech textToSpeech2 = TtsEngineHolder.engine;
         if (textToSpeech2 != null) {
             textToSpeech2.shutdown();
         }
-        // Both are cleared together. loadVoices checks l0_2.b before it reads l0_2.a, so it cannot
+        // Both are cleared together. loadVoices checks TtsEngineHolder.ready before it reads TtsEngineHolder.engine, so it cannot
         // reach an engine that has been shut down. stop comes before shutdown so any speech in
         // progress halts first.
-        l0_2.a = null;
-        l0_2.b = false;
+        TtsEngineHolder.engine = null;
+        TtsEngineHolder.ready = false;
         BillingProcessor billingClient = Logger.processor;
         // The connection is closed only when the client is ready. connected is reset either way,
         // so the connect call in the next onResume starts over.
@@ -319,10 +319,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        i80 binding = this.binding;
+        ActivityMainBinding binding = this.binding;
         TextView tvCoin = null;
         if (binding != null) {
-            tvCoin = (TextView) binding.m;
+            tvCoin = (TextView) binding.tvCoin;
         }
         if (tvCoin != null) {
             SlotPreferences preferences = this.settingsManager;
@@ -390,9 +390,9 @@ public final class MainActivity extends BaseActivity {
         this.voiceList.clear();
         try {
             TextToSpeech tts = null;
-            // The engine is read only when l0_2.b is set. Otherwise voiceList stays empty.
-            if (l0_2.b) {
-                tts = l0_2.a;
+            // The engine is read only when TtsEngineHolder.ready is set. Otherwise voiceList stays empty.
+            if (TtsEngineHolder.ready) {
+                tts = TtsEngineHolder.engine;
             }
             if (tts != null) {
                 Set<Voice> voices = tts.getVoices();

@@ -33,7 +33,7 @@ import app.ads.NoOpAdCallback
 import java.io.File
 import java.util.Collections
 import kotlinx.coroutines.launch
-import l.FragmentFilesBinding
+import bindings.FragmentFilesBinding
 import l3.FileItem
 import n1.FileItemListener
 import app.tasks.RunnableDispatcher

@@ -30,10 +30,10 @@ import com.sellefen.chibde.visualizer.LineBarVisualizer
 import com.sellefen.tts.R
 import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.workers.AudioSaveWorker
-import com.google.android.gms.internal.play_billing.l0_2
+import app.tts.TtsEngineHolder
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import app.runner.SwitchRunnable
-import i3.FragmentMainBinding
+import bindings.FragmentMainBinding
 import app.recordings.RecordingClickListener
 import app.connectivity.ClickHandler
 import app.ui.ViewState
@@ -185,7 +185,7 @@ class MainFragment : Fragment() {
                 if (mainActivity != null) {
                     val activityBinding = mainActivity.binding
                     activityBinding?.apply {
-                        (g as TextView).setOnClickListener(ClickHandler(1, this))
+                        (flSkip as TextView).setOnClickListener(ClickHandler(1, this))
                     }
                 }
                 flSpeechToText.setOnClickListener(MainActionClickListener(this@MainFragment, 4))
@@ -193,7 +193,7 @@ class MainFragment : Fragment() {
                 if (mainActivity2 != null) {
                     val activityBinding = mainActivity2.binding
                     activityBinding?.apply {
-                        (e as ExtendedFloatingActionButton).setOnClickListener(
+                        (flAction as ExtendedFloatingActionButton).setOnClickListener(
                             RecordingClickListener(this, 3, this@MainFragment)
                         )
                     }
@@ -299,9 +299,9 @@ class MainFragment : Fragment() {
             if (mainActivity != null) {
                 val activityBinding = mainActivity.binding
                 activityBinding?.apply {
-                    (g as TextView).visibility = View.VISIBLE
-                    (n as TextView).text = "Save completed"
-                    val openButton = e as ExtendedFloatingActionButton
+                    (flSkip as TextView).visibility = View.VISIBLE
+                    (tvMsg as TextView).text = "Save completed"
+                    val openButton = flAction as ExtendedFloatingActionButton
                     openButton.text = "Open"
                     val fragmentContext = context
                     if (fragmentContext != null) {
@@ -314,7 +314,7 @@ class MainFragment : Fragment() {
         if (mainActivity2 != null) {
             val activityBinding = mainActivity2.binding
             activityBinding?.apply {
-                (c as CircleProgressView?)?.setValue(99.0f)
+                (circleView as CircleProgressView?)?.setValue(99.0f)
             }
         }
         // The progress value, banner and open button above are updated whether or not a coin is
@@ -337,7 +337,7 @@ class MainFragment : Fragment() {
             }
             // Update coin display if visible
             val hostActivity = context as MainActivity
-            val coinText = hostActivity.binding?.m as TextView?
+            val coinText = hostActivity.binding?.tvCoin as TextView?
             if (coinText != null) {
                 coinText.text = hostActivity.settingsManager.getCoin().toString()
             }
@@ -346,7 +346,7 @@ class MainFragment : Fragment() {
 
     fun showSaveError() {
         (activity as? MainActivity)?.binding?.apply {
-            (b as ConstraintLayout).visibility = View.GONE
+            (audioSaveProgressBar as ConstraintLayout).visibility = View.GONE
         }
         Toast.makeText(
             requireContext(),
@@ -386,7 +386,7 @@ class MainFragment : Fragment() {
                 Handler(Looper.getMainLooper()).post(MainTaskRunnable(this@MainFragment, 0))
                 return
             }
-            val engine: TextToSpeech? = if (l0_2.b) l0_2.a else null
+            val engine: TextToSpeech? = if (TtsEngineHolder.ready) TtsEngineHolder.engine else null
             engine?.stop()
             binding!!.flPlay.text = getString(R.string.play)
             binding!!.flPlay.icon =
@@ -410,7 +410,7 @@ class MainFragment : Fragment() {
             if (mainActivity != null) {
                 val activityBinding = mainActivity.binding
                 activityBinding?.apply {
-                    val progressContainer = b as ConstraintLayout
+                    val progressContainer = audioSaveProgressBar as ConstraintLayout
                     progressContainer.visibility = View.VISIBLE
                     var savedFilePath = ""
                     val textToSave = text

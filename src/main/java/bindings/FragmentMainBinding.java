@@ -1,4 +1,4 @@
-package i3;
+package bindings;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;

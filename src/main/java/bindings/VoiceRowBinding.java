@@ -1,4 +1,4 @@
-package layouts;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of single_voice_row.
  */
-public final class ViewState {
+public final class VoiceRowBinding {
     public final ConstraintLayout root;
     public final TextView voiceName;
     public final ImageView selectedIcon;
 
-    public ViewState(ConstraintLayout root, TextView voiceName, ImageView selectedIcon) {
+    public VoiceRowBinding(ConstraintLayout root, TextView voiceName, ImageView selectedIcon) {
         this.root = root;
         this.voiceName = voiceName;
         this.selectedIcon = selectedIcon;

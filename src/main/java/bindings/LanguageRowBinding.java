@@ -1,4 +1,4 @@
-package layouts;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of single_language_row.
  */
-public final class AudioSettingsController {
+public final class LanguageRowBinding {
     public final ConstraintLayout root;
     public final CardView container;
     public final ImageView selectedIcon;
     public final TextView languageName;
 
-    public AudioSettingsController(ConstraintLayout root, CardView container, ImageView selectedIcon, TextView languageName) {
+    public LanguageRowBinding(ConstraintLayout root, CardView container, ImageView selectedIcon, TextView languageName) {
         this.root = root;
         this.container = container;
         this.selectedIcon = selectedIcon;

@@ -1,4 +1,4 @@
-package l;
+package bindings;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

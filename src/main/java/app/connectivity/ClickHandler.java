@@ -37,13 +37,13 @@ public final class ClickHandler implements View.OnClickListener {
                 mainBinding.inputText.getText().clear();
                 return;
             case 3:
-                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) this.target;
-                int i = com.google.android.material.datepicker.l_2.i1;
+                dialogs.DatePicker picker = (dialogs.DatePicker) this.target;
+                int i = dialogs.DatePicker.i1;
                 picker.a0();
                 throw null;
             case 4:
-                v6.d_2 textDelegate = (v6.d_2) this.target;
-                android.widget.EditText editText = textDelegate.i;
+                views.ClearTextIconDelegate textDelegate = (views.ClearTextIconDelegate) this.target;
+                android.widget.EditText editText = textDelegate.editText;
                 // Nothing happens when no EditText is attached. q() runs only after the text has
                 // been cleared.
                 if (editText != null) {
@@ -51,32 +51,32 @@ public final class ClickHandler implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    textDelegate.q();
+                    textDelegate.refreshEndIconState();
                     return;
                 }
                 return;
             case 5:
-                ((v6.k_2) this.target).u();
+                ((views.DropdownIconDelegate) this.target).showHideDropdown();
                 return;
             default:
-                v6.v_2 toggleDelegate = (v6.v_2) this.target;
-                android.widget.TextView textView = toggleDelegate.f;
+                views.PasswordToggleIconDelegate toggleDelegate = (views.PasswordToggleIconDelegate) this.target;
+                android.widget.TextView textView = toggleDelegate.editText;
                 if (textView != null) {
                     // The caret is read before switching because the switch can move it. It is put
                     // back afterwards, except when it is -1 (no selection).
                     int selectionEnd = textView.getSelectionEnd();
-                    android.widget.TextView textView2 = toggleDelegate.f;
+                    android.widget.TextView textView2 = toggleDelegate.editText;
                     // Any method other than password masking, including none, switches to masking.
                     // Masking switches back to plain text.
                     if (textView2 == null || !(textView2.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod)) {
-                        toggleDelegate.f.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
+                        toggleDelegate.editText.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
                     } else {
-                        toggleDelegate.f.setTransformationMethod(null);
+                        toggleDelegate.editText.setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
+                        toggleDelegate.editText.setSelection(selectionEnd);
                     }
-                    toggleDelegate.q();
+                    toggleDelegate.refreshEndIconState();
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ import bindings.LanguageRowBinding;
 
 import sorting.LanguageComparator;
 
-import strings.StringSplitter;
+import strings.StringUtils;
 
 /**
  * languages is the full source. displayed is what is shown, and LanguageFilter replaces it.
@@ -96,7 +96,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
       String selected = String.valueOf(this.activity.selectedLocale);
       String localeName = ((Locale)this.displayed.get(position)).toString();
       KotlinIntrinsics.checkNotNullExpressionValue("toString(...)", localeName);
-      boolean isSelected = StringSplitter.matches(selected, localeName);
+      boolean isSelected = StringUtils.matches(selected, localeName);
       // 0 is VISIBLE and 8 is GONE, so unselected rows leave no space for the icon.
       holder.selectedIcon.setVisibility(isSelected ? 0 : 8);
    }

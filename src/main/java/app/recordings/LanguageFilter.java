@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import sorting.LanguageComparator;
 
-import strings.StringSplitter;
+import strings.StringUtils;
 
 public final class LanguageFilter extends Filter {
    public final LanguageAdapter adapter;
@@ -22,7 +22,7 @@ public final class LanguageFilter extends Filter {
 
    /**
     * An empty query returns every language. Otherwise both sides are lowercased with Locale.ROOT
-    * before StringSplitter.contains. For example, "ENG" becomes "eng" and is tested against
+    * before StringUtils.contains. For example, "ENG" becomes "eng" and is tested against
     * "english".
     */
    @Override
@@ -42,7 +42,7 @@ public final class LanguageFilter extends Filter {
             KotlinIntrinsics.checkNotNullExpressionValue("toLowerCase(...)", language);
             String lowerQuery = query.toLowerCase(root);
             KotlinIntrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerQuery);
-            if(StringSplitter.contains(language, lowerQuery)) {
+            if(StringUtils.contains(language, lowerQuery)) {
                filtered.add(locale);
             }
          }

@@ -24,7 +24,7 @@ import com.sellefen.tts.views.fragments.MainFragment;
 import bindings.ActivityMainBinding;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import l3.FileItem;
+import files.FileItem;
 
 import runtime.KotlinIntrinsics;
 

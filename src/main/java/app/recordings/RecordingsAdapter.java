@@ -16,7 +16,7 @@ import bindings.RecordingRowBinding;
 
 import com.sellefen.tts.R;
 
-import l3.FileItem;
+import files.FileItem;
 
 import runtime.KotlinIntrinsics;
 

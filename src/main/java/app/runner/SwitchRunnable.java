@@ -28,7 +28,7 @@ import app.futures.ResultFuture;
 import app.futures.StoppedMarker;
 import app.controller.Controller;
 import app.controller.FeatureFlagConfig;
-import f3.b_2;
+import com.sellefen.chibde.visualizer.BaseVisualizer;
 import app.effects.FragmentOperation;
 import app.effects.TransitionState;
 import app.concurrent.ListenableFutureResult;
@@ -320,8 +320,8 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                final b_2 waveformView = (b_2) this.target;
-                waveformView.y = (byte[])this.payload;
+                final BaseVisualizer waveformView = (BaseVisualizer) this.target;
+                waveformView.bytes = (byte[])this.payload;
                 // invalidate() makes the view redraw with the new bytes.
                 waveformView.invalidate();
                 return;

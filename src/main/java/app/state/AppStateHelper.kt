@@ -12,17 +12,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import app.billing.Logger
 import com.anjlab.android.iab.v3.SkuDetails
-import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener as j_2
-import androidx.navigation.NavDestination as d0_2
-import androidx.navigation.NavGraph as f0_2
+import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import java.util.LinkedHashMap
 import java.util.HashMap
 import java.util.NoSuchElementException
 
 open class AppStateHelper :
-    k1.b_2,
-    j_2,
-    y0.b_2 {
+    callbacks.ProfileInstallCallback,
+    ISkuDetailsResponseListener,
+    callbacks.PropertySource {
 
     fun filterKeyListener(listenerInput: KeyListener): KeyListener = listenerInput
 
@@ -33,9 +33,9 @@ open class AppStateHelper :
     /**
      * Rethrows the given exception, so this never returns normally.
      */
-    override fun a(exception: y0.a_2): Any? = throw exception
+    override fun rethrow(exception: callbacks.PropertySourceException): Any? = throw exception
 
-    override fun b(propertyName: String, defaultValue: String): String? = null
+    override fun getProperty(propertyName: String, defaultValue: String): String? = null
 
     companion object {
         fun toSavedStateHandle(
@@ -79,9 +79,9 @@ open class AppStateHelper :
         // Returns the graph's start destination: the start node, followed through nested graphs'
         // start nodes to the last one.
         @JvmStatic
-        fun findLastEntry(root: f0_2): d0_2 {
-            val entries = root.findNode(root.startDestination)
-            val iterator = generateSequence(entries) { (it as? f0_2)?.run { findNode(startDestination) } }.iterator()
+        fun findStartDestination(root: NavGraph): NavDestination {
+            val startNode = root.findNode(root.startDestination)
+            val iterator = generateSequence(startNode) { (it as? NavGraph)?.run { findNode(startDestination) } }.iterator()
             if (!iterator.hasNext()) {
                 throw NoSuchElementException("Sequence is empty.")
             }
@@ -90,7 +90,7 @@ open class AppStateHelper :
             do {
                 last = iterator.next()
             } while (iterator.hasNext())
-            return last as d0_2
+            return last as NavDestination
         }
     }
 
@@ -109,13 +109,13 @@ open class AppStateHelper :
 
     fun onDetach() = Unit
 
-    override fun d() {
+    override fun onDiagnostic() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     override fun onSkuDetailsError(error: String?) = Unit
 
-    override fun o(resultCode: Int, diagnostic: Any?) {
+    override fun onResult(resultCode: Int, diagnostic: Any?) {
         val message =
             when (resultCode) {
                 1 -> "RESULT_INSTALL_SUCCESS"

@@ -9,9 +9,9 @@ import app.tts.TtsEngineHolder;
 import java.util.List;
 import java.util.Random;
 
-import n3.MainViewModel;
+import model.MainViewModel;
 
-import strings.StringSplitter;
+import strings.StringUtils;
 
 import runtime.KotlinIntrinsics;
 
@@ -47,7 +47,7 @@ public final class SpeechTestClickListener implements View.OnClickListener {
                 if (selectedVoice != null) {
                     // Uses up to the first five space-separated words of the stored text, so "a b
                     // c d e f" gives "a b c d e". An empty result keeps the default sentence.
-                    List<String> parts = StringSplitter.split(selectedVoice, new String[]{" "});
+                    List<String> parts = StringUtils.split(selectedVoice, new String[]{" "});
                     List<String> first5 = CollectionUtils.take(parts, 5);
                     String shortText = String.join(" ", first5);
                     if (shortText.length() != 0) {

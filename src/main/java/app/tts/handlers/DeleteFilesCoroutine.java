@@ -31,8 +31,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import bindings.FragmentFilesBinding;
-import l3.FileItem;
-import r3.FilesViewModel;
+import files.FileItem;
+import model.FilesViewModel;
 
 /**
  * Deletes the file at the given position of {@link FilesFragment}.

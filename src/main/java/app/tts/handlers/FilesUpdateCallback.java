@@ -9,7 +9,7 @@ import runtime.KotlinIntrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import r3.FilesViewModel;
+import model.FilesViewModel;
 
 /**
  * Collects the delete state of {@link FilesFragment}.

@@ -9,7 +9,7 @@ import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 import app.tts.TtsEngineHolder;
 
-import f3.b_2;
+import com.sellefen.chibde.visualizer.BaseVisualizer;
 import bindings.FragmentMainBinding;
 
 import app.ui.ViewState;
@@ -112,7 +112,7 @@ public final class MainTaskRunnable implements Runnable {
                     binding1.waveform.setDensity(70.0F);
                     FragmentMainBinding binding2 = fragment.binding;
                     KotlinIntrinsics.checkNotNull(binding2);
-                    b_2 waveform = binding2.waveform;
+                    BaseVisualizer waveform = binding2.waveform;
                     waveform.setRawAudioBytes(waveform.getData());
                 }
                 return;

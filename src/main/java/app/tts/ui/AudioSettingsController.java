@@ -13,7 +13,7 @@ import app.tts.databinding.AudioSettingsBinding;
 
 import model.VoiceSlot;
 
-import n3.MainViewModel;
+import model.MainViewModel;
 
 /**
  * The audio settings popup: the chosen slot's pitch and speech rate go to the shared engine, the

@@ -6,50 +6,48 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import f3.b_2;
-
 /**
  * Draws the audio data as vertical bars mirrored around a center line.
  */
-public class LineBarVisualizer extends b_2 {
+public class LineBarVisualizer extends BaseVisualizer {
     public LineBarVisualizer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        z = new Paint();
-        z.setColor(Color.WHITE);
-        C = 50;
-        D = 4;
-        B = new Paint();
-        B.setColor(Color.WHITE);
+        paint = new Paint();
+        paint.setColor(Color.WHITE);
+        barCount = 50;
+        barGap = 4;
+        linePaint = new Paint();
+        linePaint.setColor(Color.WHITE);
     }
 
-    public float C;
-    public final Paint B;
+    public float barCount;
+    public final Paint linePaint;
 
     @Override
     public final void onDraw(Canvas canvas) {
-        if (y != null) {
-            float width = getWidth() / C;
-            // With 1024 values and C = 50, yStep is 20.48, so bar 1 reads y[21].
-            float yStep = y.length / C;
-            canvas.drawLine(0, getHeight() / 2, getWidth(), getHeight() / 2, B);
+        if (bytes != null) {
+            float width = getWidth() / barCount;
+            // With 1024 values and barCount = 50, yStep is 20.48, so bar 1 reads bytes[21].
+            float yStep = bytes.length / barCount;
+            canvas.drawLine(0, getHeight() / 2, getWidth(), getHeight() / 2, linePaint);
 
-            z.setStrokeWidth((width - D));
-            z.setColor(Color.GRAY);
-            for (int i = 0; i < C; i++) {
+            paint.setStrokeWidth((width - barGap));
+            paint.setColor(Color.GRAY);
+            for (int i = 0; i < barCount; i++) {
                 int aid = (int) Math.ceil(i * yStep);
-                // With fewer values than bars, rounding up can reach y.length; such bars are
+                // With fewer values than bars, rounding up can reach bytes.length; such bars are
                 // skipped.
-                if (aid < y.length) {
+                if (aid < bytes.length) {
                     // Integer math: |v| of 0 gives a quarter-height half-bar, 160 gives none, and
                     // above 160 neither loop draws.
-                    int downy = getHeight() / 2 + getHeight() / 4 * (160 - Math.abs(y[aid])) / 160;
-                    int upy = getHeight() / 2 - getHeight() / 4 * (160 - Math.abs(y[aid])) / 160;
+                    int downy = getHeight() / 2 + getHeight() / 4 * (160 - Math.abs(bytes[aid])) / 160;
+                    int upy = getHeight() / 2 - getHeight() / 4 * (160 - Math.abs(bytes[aid])) / 160;
                     float startx = (width / 2) + (i * width);
                     for (int j = upy; j < getHeight() / 2; j++) {
-                        canvas.drawPoint(startx, j, z);
+                        canvas.drawPoint(startx, j, paint);
                     }
                     for (int j = downy; j > getHeight() / 2; j--) {
-                        canvas.drawPoint(startx, j, z);
+                        canvas.drawPoint(startx, j, paint);
                     }
                 }
             }
@@ -58,28 +56,28 @@ public class LineBarVisualizer extends b_2 {
         super.onDraw(canvas);
     }
 
-    public int D;
+    public int barGap;
 
     /**
-     * D follows the previous C, not the new one; density is clamped to 10..256, and above 256 D
+     * barGap follows the previous barCount, not the new one; density is clamped to 10..256, and above 256 barGap
      * becomes 0.
      */
     public void setDensity(float density) {
-        if (C > 180) {
-            D = 1;
-            B.setStrokeWidth(8);
+        if (barCount > 180) {
+            barGap = 1;
+            linePaint.setStrokeWidth(8);
         } else {
-            D = 4;
+            barGap = 4;
         }
-        C = density;
+        barCount = density;
         if (density > 256) {
-            C = 256;
-            D = 0;
+            barCount = 256;
+            barGap = 0;
         } else if (density <= 10) {
-            C = 10;
+            barCount = 10;
         }
-        B.setColor(Color.GRAY);
-        B.setStrokeWidth(2);
+        linePaint.setColor(Color.GRAY);
+        linePaint.setStrokeWidth(2);
     }
 
 }

@@ -192,8 +192,8 @@ public final class MainActivity extends BaseActivity {
                                                                         NavGraph navGraph = controller.getGraph();
                                                                         HashSet hashSet = new HashSet();
                                                                         // The set holds a single destination, the one
-                                                                        // findLastEntry picks from the graph.
-                                                                        int id2 = AppStateHelper.findLastEntry(navGraph).getId();
+                                                                        // findStartDestination picks from the graph.
+                                                                        int id2 = AppStateHelper.findStartDestination(navGraph).getId();
                                                                         hashSet.add(id2);
                                                                         DefaultValueHolder fallbackListener = new DefaultValueHolder();
                                                                         appBarConfiguration = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(fallbackListener).build();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import c0.FileComparator
+import files.FileComparator
 import com.sellefen.tts.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -34,12 +34,12 @@ import java.io.File
 import java.util.Collections
 import kotlinx.coroutines.launch
 import bindings.FragmentFilesBinding
-import l3.FileItem
-import n1.FileItemListener
+import files.FileItem
+import callbacks.FileItemListener
 import app.tasks.RunnableDispatcher
 import app.tts.handlers.collectFilesEvents
 import app.tts.handlers.collectFilesState
-import r3.FilesViewModel
+import model.FilesViewModel
 import app.billing.Logger
 
 class FilesFragment : Fragment() {
@@ -197,6 +197,5 @@ class FilesFragment : Fragment() {
         // "com.sellefen.tts:id/rvFile".
         throw NullPointerException("Missing required view with ID: " + mView.resources.getResourceName(missingId))
     }
-
 
 }

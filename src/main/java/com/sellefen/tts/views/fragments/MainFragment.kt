@@ -39,8 +39,8 @@ import app.connectivity.ClickHandler
 import app.ui.ViewState
 import app.connectivity.SlotPreferences as SettingsManager
 import app.connectivity.SpeechChunker as AudioHelper
-import n3.MainViewModel
-import p7.ActivityResultHandler
+import model.MainViewModel
+import callbacks.ActivityResultHandler
 import app.tts.handlers.ClipboardChangeListener
 import app.tts.handlers.InputTextWatcher
 import app.tts.handlers.MainActionClickListener

@@ -1,0 +1,16 @@
+package model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds the main screen's input text. stateLiveData is the same LiveData, observed by MainFragment.
+ */
+class MainViewModel : ViewModel() {
+    @JvmField
+    val text = MutableLiveData<String>()
+
+    val stateLiveData: LiveData<String>
+        get() = text
+}

@@ -1,0 +1,5 @@
+package review;
+
+/** Listener of the review service callback. */
+public interface ReviewServiceListener {
+}

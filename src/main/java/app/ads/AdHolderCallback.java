@@ -3,15 +3,14 @@ package app.ads;
 import app.adload.LoadCallback;
 import app.adsdk.LoadError;
 import app.interstitial.InterstitialWrapper;
-import app.ui.ViewState;
 
 /**
  * Keeps the owner's ad field matching the last load result: cleared on failure, set on success.
  */
 public final class AdHolderCallback extends LoadCallback {
-    public final ViewState owner;
+    public final InterstitialAdManager owner;
 
-    public AdHolderCallback(ViewState viewState) {
+    public AdHolderCallback(InterstitialAdManager viewState) {
         this.owner = viewState;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.re;
 
 import runtime.KotlinIntrinsics;
 import app.speech.BaseActivity;
-import app.billing.Logger;
+import app.billing.BillingManager;
 
 /**
  * Loads an app-open ad and shows it when a BaseActivity starts, unless the
@@ -32,8 +32,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     public final void loadAd() {
-        BillingProcessor featureFlagConfig = Logger.processor;
-        // No request is made while Logger.processor is null or the product is held. The next loadAd
+        BillingProcessor featureFlagConfig = BillingManager.processor;
+        // No request is made while BillingManager.processor is null or the product is held. The next loadAd
         // call, from an activity start or a dismissal, checks again.
         if (featureFlagConfig != null && !featureFlagConfig.isSubscribed("tts_monthly_subscription_new")) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -77,7 +77,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         KotlinIntrinsics.checkNotNullParameter("activity", activity);
         // Only BaseActivity starts can show an ad; other activities are ignored.
         if (activity instanceof BaseActivity) {
-            BillingProcessor featureFlagConfig = Logger.processor;
+            BillingProcessor featureFlagConfig = BillingManager.processor;
             if (featureFlagConfig != null && !featureFlagConfig.isSubscribed("tts_monthly_subscription_new")) {
                 re ad = this.appOpenAd;
                 // With no stored ad, or one already on screen, a load is requested instead of

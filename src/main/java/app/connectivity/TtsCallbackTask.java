@@ -54,7 +54,7 @@ public final class TtsCallbackTask implements Runnable {
                             // on the sixth completion, J() runs and the count resets to 0. The
                             // reset happens even when settingsHelper is null.
                             if (slotPreferences.prefs.getInt("play_count", 0) > 4) {
-                                app.ui.ViewState settingsHelper = mainFragment3.settingsHelper;
+                                app.ads.InterstitialAdManager settingsHelper = mainFragment3.settingsHelper;
                                 if (settingsHelper != null) {
                                     settingsHelper.attach(mainScreenRefs3.activity);
                                 }

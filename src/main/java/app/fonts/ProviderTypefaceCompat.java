@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.fontprovider.FontInfo;
-import app.fontres.FileListAdapter;
+import app.fontres.FontFamilyFiles;
 import app.fontres.FontFileInfo;
 import app.typeface.TypefaceBase;
 
@@ -32,7 +32,7 @@ public final class ProviderTypefaceCompat extends TypefaceBase {
      */
     @Override // app.typeface.TypefaceBase
     public final Typeface createFromFontFamilyFilesResourceEntry(
-            Context context, FileListAdapter fileListAdapter, Resources resources, int style) {
+            Context context, FontFamilyFiles fileListAdapter, Resources resources, int style) {
         Typeface typeface = null;
         try {
             FontFileInfo[] fontFileInfoArr = fileListAdapter.fonts;

@@ -2,18 +2,18 @@ package app.fragments;
 
 import android.view.ViewGroup;
 
-import app.fragmentkit.FragmentState;
+import app.fragmentkit.ViolationFragment;
 import runtime.KotlinIntrinsics;
 
 public final class FragmentContainerException extends FragmentException {
     public ViewGroup container;
 
-    public FragmentContainerException(FragmentState fragmentState, String str) {
+    public FragmentContainerException(ViolationFragment fragmentState, String str) {
         super(fragmentState, str);
     }
 
     // Checks the container before the message is built
-    private static String checkedMessage(FragmentState fragmentState, ViewGroup viewGroup) {
+    private static String checkedMessage(ViolationFragment fragmentState, ViewGroup viewGroup) {
         KotlinIntrinsics.checkNotNullParameter("container", viewGroup);
         return "Attempting to add fragment " + fragmentState + " to container " + viewGroup + " which is not a FragmentContainerView";
     }
@@ -22,7 +22,7 @@ public final class FragmentContainerException extends FragmentException {
      * Kind 1 builds the not-a-FragmentContainerView message and rejects a null container. Any
      * other kind builds the fragment-tag message, which accepts a null container.
      */
-    public FragmentContainerException(FragmentState state, ViewGroup container, int kind) {
+    public FragmentContainerException(ViolationFragment state, ViewGroup container, int kind) {
         super(state, kind != 1 ? "Attempting to use <fragment> tag to add fragment " + state + " to container " + container : checkedMessage(state, container));
         this.container = container;
     }

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.fragmentkit.FragmentState;
+import app.fragmentkit.ViolationFragment;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -8,15 +8,15 @@ import runtime.KotlinIntrinsics;
  * during construction.
  */
 public abstract class FragmentException extends RuntimeException {
-    public final FragmentState fragment;
+    public final ViolationFragment fragment;
 
     // Checks the fragment before the superclass constructor runs
-    private static String checkFragment(FragmentState fragmentState, String str) {
+    private static String checkFragment(ViolationFragment fragmentState, String str) {
         KotlinIntrinsics.checkNotNullParameter("fragment", fragmentState);
         return str;
     }
 
-    public FragmentException(FragmentState fragmentState, String str) {
+    public FragmentException(ViolationFragment fragmentState, String str) {
         super(checkFragment(fragmentState, str));
         this.fragment = fragmentState;
     }

@@ -1,12 +1,12 @@
 package app.fragments;
 
-import app.fragmentkit.FragmentState;
+import app.fragmentkit.ViolationFragment;
 
 /**
  * Fragment error with a caller-supplied message and no container.
  */
 public final class FragmentLifecycleException extends FragmentException {
-    public FragmentLifecycleException(FragmentState fragmentState, String str) {
+    public FragmentLifecycleException(ViolationFragment fragmentState, String str) {
         super(fragmentState, str);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import bindings.LanguageRowBinding;
 
 /**
- * Row for one locale. list is the list the adapter passed at creation. ChoiceClickListener kind 0
+ * Row for one locale. list is the list the adapter passed at creation. LanguageClickListener kind 0
  * gets it together with the click listener.
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
@@ -31,6 +31,6 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
       ImageView selectedIcon = (ImageView)binding.selectedIcon;
       KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
       this.selectedIcon = selectedIcon;
-      ((ConstraintLayout)binding.root).setOnClickListener(new ChoiceClickListener(this, clickListener, list));
+      ((ConstraintLayout)binding.root).setOnClickListener(new LanguageClickListener(this, clickListener, list));
    }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.speech.ui.StateHolder;
+import app.speech.ui.VoicePopupHolder;
 
 import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.MainActivity;
@@ -27,9 +27,9 @@ import bindings.VoiceRowBinding;
 public final class VoiceListAdapter extends RecyclerView.Adapter<VoiceViewHolder> {
    public final Context context;
    public final List<Voice> voices;
-   public final StateHolder listener;
+   public final VoicePopupHolder listener;
 
-   public VoiceListAdapter(Context context, List<Voice> voices, StateHolder listener) {
+   public VoiceListAdapter(Context context, List<Voice> voices, VoicePopupHolder listener) {
       this.context = context;
       this.voices = voices;
       this.listener = listener;

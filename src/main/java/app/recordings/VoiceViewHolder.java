@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.speech.ui.StateHolder;
+import app.speech.ui.VoicePopupHolder;
 
 import runtime.KotlinIntrinsics;
 
@@ -22,7 +22,7 @@ public final class VoiceViewHolder extends RecyclerView.ViewHolder {
    public final TextView voiceName;
    public final ImageView selectedIcon;
 
-   public VoiceViewHolder(VoiceRowBinding binding, List list, StateHolder listener) {
+   public VoiceViewHolder(VoiceRowBinding binding, List list, VoicePopupHolder listener) {
       super((ConstraintLayout)binding.root);
       KotlinIntrinsics.checkNotNullParameter("list", list);
       TextView voiceName = (TextView)binding.voiceName;

@@ -40,7 +40,7 @@ import app.components.MultiProvider;
 import app.components.PendingProvider;
 import app.executors.ListenableWorkerFuture;
 import app.executors.PriorityThreadFactory;
-import app.worker.Presenter;
+import app.typeface.TypefaceApplier;
 import app.worker.TaskHolder;
 import app.worker.Token;
 import app.worker.TokenDispatcher;
@@ -60,7 +60,7 @@ import app.database.Database;
 import app.database.ObserverEntry;
 import app.database.TableObserver;
 import app.database.TableTracker;
-import app.database.TaskExecutor;
+import app.database.InvalidationClient;
 import app.foreground.ForegroundWorker;
 
 import java.util.Arrays;
@@ -96,7 +96,7 @@ public final class SwitchRunnable implements Runnable {
         this.target = target;
     }
     private void notifyTableChanges() {
-        TaskExecutor taskExecutor = (TaskExecutor) this.target;
+        InvalidationClient taskExecutor = (InvalidationClient) this.target;
         String[] strArr = (String[]) this.payload;
         int i = Database.mode;
         KotlinIntrinsics.checkNotNullParameter("this$0", taskExecutor);
@@ -444,7 +444,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((Presenter) this.target).applyTypeface((Typeface) this.payload);
+                ((TypefaceApplier) this.target).applyTypeface((Typeface) this.payload);
                 return;
             }
             case 0: {

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.Callback;
+import callbacks.PermissionResultCallback;
 
 import permission.PermissionCallback;
 
@@ -30,6 +30,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // Created once per instance; MainClickListener launches it with the storage permission
         // name.
-        viewModel = registerForActivityResult(contract, new Callback(2, this));
+        viewModel = registerForActivityResult(contract, new PermissionResultCallback(2, this));
     }
 }

@@ -14,9 +14,9 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.sellefen.tts.views.activites.BillingActivity;
 
 import app.billing.ActivityBillingBinding;
-import app.billing.Logger;
+import app.billing.BillingManager;
 import app.databinding.ContentBillingBinding;
-import app.ui.ProgressBarHelper;
+import app.ads.RewardedAdHelper;
 
 /**
  * Click handler for the billing screen; action picks the behaviour, and any value other than 0, 1
@@ -45,7 +45,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 // Only acts while the progress overlay is not visible (0 is View.VISIBLE), so taps
                 // during loading do nothing.
                 if (((ConstraintLayout) ((ContentBillingBinding) binding.contentBilling).progressBar).getVisibility() != 0) {
-                    ProgressBarHelper helper = new ProgressBarHelper(4);
+                    RewardedAdHelper helper = new RewardedAdHelper(4);
                     ActivityBillingBinding binding1 = billingActivity.binding;
                     ConstraintLayout progressBar = (ConstraintLayout) ((ContentBillingBinding) binding1.contentBilling).progressBar;
                     helper.show(billingActivity, progressBar);
@@ -54,7 +54,7 @@ public final class BillingClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Reconnect the billing client so owned purchases are loaded again
-                BillingProcessor processor = Logger.processor;
+                BillingProcessor processor = BillingManager.processor;
                 // A used client is ended before init builds a new one; the log message notes a
                 // BillingClient cannot be reused.
                 if (processor != null && processor.isConnected()) {
@@ -62,21 +62,21 @@ public final class BillingClickListener implements View.OnClickListener {
                     processor.release();
                 }
                 // Cleared before init so the manager counts as not set up again.
-                Logger.initialized = false;
+                BillingManager.initialized = false;
                 Context applicationContext = billingActivity.getApplicationContext();
-                Logger.init(applicationContext);
+                BillingManager.init(applicationContext);
                 // Shown as soon as init is called, not after the purchases have loaded.
                 Toast.makeText(billingActivity, "Restored", 0).show();
                 return;
             }
             default: {
-                BillingProcessor processor = Logger.processor;
+                BillingProcessor processor = BillingManager.processor;
                 // A null processor or an owned subscription falls through to the else branch,
                 // which only opens subscription management when activeSubscription is set.
                 if (processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {
                     // Before the manager is initialized a tap does nothing.
-                    if (Logger.initialized) {
-                        BillingProcessor current = Logger.processor;
+                    if (BillingManager.initialized) {
+                        BillingProcessor current = BillingManager.processor;
                         if (current.isConnected() && !TextUtils.isEmpty("tts_monthly_subscription_new")
                                 && !TextUtils.isEmpty("subs")) {
                                 try {
@@ -93,7 +93,7 @@ public final class BillingClickListener implements View.OnClickListener {
                             current.initialize();
                         }
                     }
-                } else if (Logger.activeSubscription != null) {
+                } else if (BillingManager.activeSubscription != null) {
                     // Already subscribed: open the store's subscription management page
                     billingActivity.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/account/subscriptions?sku=tts_monthly_subscription_new&package="

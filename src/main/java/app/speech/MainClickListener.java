@@ -8,7 +8,7 @@ import com.sellefen.tts.R;
 import com.sellefen.tts.views.activites.BillingActivity;
 import com.sellefen.tts.views.activites.MainActivity;
 
-import app.ui.ViewState;
+import app.ads.InterstitialAdManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
@@ -44,7 +44,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // From API 33 on the storage permission is not checked; below that, a result of 0
                 // counts as granted.
                 if (sdk >= 33 || ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    ViewState viewState = mainActivity.viewState;
+                    InterstitialAdManager viewState = mainActivity.viewState;
                     if (viewState != null) {
                         // Attached before navigating to the files screen.
                         viewState.attach(mainActivity);
@@ -59,7 +59,7 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Storage permission is missing: remember the callback and ask for it
-                    mainActivity.permissionCallback = new ActivityIndexCallback(mainActivity, 0);
+                    mainActivity.permissionCallback = new StoragePermissionCallback(mainActivity, 0);
                     // Repeats the denied check so the request is only launched when it is still
                     // needed.
                     if (sdk < 33 && ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
-import app.billing.Logger
+import app.billing.BillingManager
 import com.anjlab.android.iab.v3.SkuDetails
 import com.anjlab.android.iab.v3.BillingProcessor.ISkuDetailsResponseListener
 import androidx.navigation.NavDestination
@@ -97,10 +97,10 @@ open class AppStateHelper :
     override fun onSkuDetailsResponse(products: List<SkuDetails>?) {
         if (products != null) {
             if (products.isNotEmpty()) {
-                Logger.priceInfo = products[0]
+                BillingManager.priceInfo = products[0]
                 // Only the first product is stored and shown; a null or empty list leaves the
                 // logger unchanged.
-                if (Logger.priceBinder != null) Logger.priceBinder?.showPrice(products[0])
+                if (BillingManager.priceBinder != null) BillingManager.priceBinder?.showPrice(products[0])
             }
         }
     }

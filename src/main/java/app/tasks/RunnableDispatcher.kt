@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentActivity as HostActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.Callback
+import app.callbacks.NoOpRunnable
 import app.compat.ActivityLifecycleCallback
 import app.compat.ActivityRecreateCompat
 import app.connectivity.ConstraintTracker
@@ -27,8 +27,8 @@ import app.posting.PostRunnable
 import app.presentation.Presenter
 import app.presenters.PresenterHolder
 import app.recordings.LanguageAdapter
-import app.runner.ActivityBinder
-import app.runner.ExecutorCallback
+import app.speech.RecognizerLanguagesReceiver
+import app.runner.CallingThreadExecutor
 import app.runner.SwitchRunnable
 import app.scheduling.TaskScheduler
 import app.scope.ScopeHolder
@@ -265,7 +265,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                             // cancelled (tag 12), so it doesn't outlive the work.
                             worker.future.addListener(
                                 RunnableDispatcher(12, listener),
-                                ExecutorCallback(1),
+                                CallingThreadExecutor(1),
                             )
                             // The constraints are checked once, up front. If they aren't met now,
                             // the delegate never starts and a retry is requested.
@@ -335,7 +335,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 return
             }
             13 -> {
-                val activityBinder = target as ActivityBinder
+                val activityBinder = target as RecognizerLanguagesReceiver
                 // The binder's host must be a SpeechToTextActivity. Both languages are reset to
                 // EMPTY.
                 val activity = activityBinder.host as SpeechToTextActivity
@@ -373,7 +373,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
             }
             16 -> {
                 val registry = target as PresenterHolder
-                val cb = Callback(9, registry)
+                val cb = NoOpRunnable(9, registry)
                 (registry.presenter as Presenter).submit(cb)
                 return
             }

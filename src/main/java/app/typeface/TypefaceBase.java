@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import java.io.InputStream;
 
 import app.fontprovider.FontInfo;
-import app.fontres.FileListAdapter;
+import app.fontres.FontFamilyFiles;
 
 /** Typeface factory; each entry point is given by a subclass. */
 public abstract class TypefaceBase {
@@ -18,7 +18,7 @@ public abstract class TypefaceBase {
     }
 
     public abstract Typeface createFromFontFamilyFilesResourceEntry(
-            Context context, FileListAdapter fileListAdapter, Resources resources, int style);
+            Context context, FontFamilyFiles fileListAdapter, Resources resources, int style);
 
     public abstract Typeface createFromFontInfo(Context context, FontInfo[] fontInfoArr, int style);
 

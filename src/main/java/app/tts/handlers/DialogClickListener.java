@@ -15,7 +15,7 @@ import com.sellefen.tts.views.activites.MainActivity;
 import com.sellefen.tts.views.fragments.MainFragment;
 import bindings.ActivityMainBinding;
 
-import app.ui.ProgressBarHelper;
+import app.ads.RewardedAdHelper;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (mainActivity != null) {
                         ActivityMainBinding activityBinding = mainActivity.binding;
                         if (activityBinding != null) {
-                            ProgressBarHelper progressBarHelper = new ProgressBarHelper(4);
+                            RewardedAdHelper progressBarHelper = new RewardedAdHelper(4);
                             FragmentActivity host = fragment.requireActivity();
                             ConstraintLayout progressBar = (ConstraintLayout) activityBinding.progressBarLayout;
                             KotlinIntrinsics.checkNotNullExpressionValue("progressBar", progressBar);

@@ -34,12 +34,12 @@ import app.recordings.VoiceListAdapter
 import app.speech.ui.SeekBarChangeListener
 import app.speech.ui.SlotClickListener
 import app.speech.ui.SpeechTestClickListener
-import app.speech.ui.StateHolder
+import app.speech.ui.VoicePopupHolder
 
 import app.tts.databinding.AudioSettingsBinding
 import app.tts.ui.AudioSettingsController
-import app.billing.Logger
-import app.tts.ui.ViewState
+import app.billing.BillingManager
+import app.tts.ui.VoicePopup
 import app.tts.util.PopupDialogs
 
 /**
@@ -74,7 +74,7 @@ class MainActionClickListener(
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.getContext(), "Please enter text to save as audio", 0).show()
                 } else {
-                    val config = Logger.processor
+                    val config = BillingManager.processor
                     val coinManager = fragment.coinManager
                     // The paywall dialog appears only when the flag config is loaded, the flag is
                     // off and there are no coins. A missing coin manager counts as no coins. A
@@ -238,7 +238,7 @@ class MainActionClickListener(
                 fragment.stopPlayback()
                 val ctx = fragment.getContext()
                 if (ctx != null) {
-                    val st = ViewState(ctx)
+                    val st = VoicePopup(ctx)
                     val act = fragment.getContext() as? MainActivity
                     // A context that is not MainActivity, or has no voice list, gives an empty
                     // list, and the dialog still opens.
@@ -259,7 +259,7 @@ class MainActionClickListener(
                     val adapter = VoiceListAdapter(
                         st.context as Context,
                         list,
-                        st.stateHolder as StateHolder
+                        st.stateHolder as VoicePopupHolder
                     )
                     // A RecyclerView shows nothing until it has a layout manager.
                     rvVoice.setLayoutManager(LinearLayoutManager(st.context as Context))

@@ -12,8 +12,8 @@ import app.tts.TtsEngineHolder;
 import com.sellefen.chibde.visualizer.BaseVisualizer;
 import bindings.FragmentMainBinding;
 
-import app.ui.ViewState;
-import app.connectivity.TtsInitListener2;
+import app.ads.InterstitialAdManager;
+import app.connectivity.SharedTtsInitListener;
 import runtime.KotlinIntrinsics;
 import app.setup.TtsSetup;
 import app.speech.ui.WhatsNewDialogFragment;
@@ -85,7 +85,7 @@ public final class MainTaskRunnable implements Runnable {
                 // getContext is null once the fragment is detached, so that case does nothing.
                 if (fragment.isAdded() && fragment.getContext() != null) {
                     Context context = fragment.getContext();
-                    ViewState viewState = null;
+                    InterstitialAdManager viewState = null;
                     // Only a MainActivity host gets the engine set up; for any other host
                     // viewState becomes null below.
                     MainActivity activity = context instanceof MainActivity ? (MainActivity) context : null;
@@ -95,7 +95,7 @@ public final class MainTaskRunnable implements Runnable {
                         if (TtsEngineHolder.engine == null) {
                             // The package argument selects that engine instead of the system
                             // default.
-                            TtsEngineHolder.engine = new TextToSpeech(activity, new TtsInitListener2(ttsSetup), "com.google.android.tts");
+                            TtsEngineHolder.engine = new TextToSpeech(activity, new SharedTtsInitListener(ttsSetup), "com.google.android.tts");
                         } else {
                             ttsSetup.invoke(TtsEngineHolder.ready);
                         }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import androidx.work.Configuration;
 
 import app.ads.AppOpenAdManager;
-import app.billing.Logger;
+import app.billing.BillingManager;
 
 import com.google.android.gms.internal.ads.fp;
 import com.google.android.gms.internal.ads.ji;
@@ -84,7 +84,7 @@ public final class TtsApplication extends Application implements Configuration.P
             }
         }
         // Runs on every onCreate, whether or not this call started the ads setup.
-        Logger.init(this);
+        BillingManager.init(this);
 
         new AppOpenAdManager(this);
     }

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import app.billing.Logger;
+import app.billing.BillingManager;
 import app.connectivity.InternetCheckJob;
 import app.connectivity.SlotPreferences;
 import app.databinding.ContentBillingBinding;
@@ -90,7 +90,7 @@ public class BillingScreenTest {
 
     @Test
     public void subscribedFormWhenTheProcessorHoldsTheSubscription() {
-        Logger.processor = new BillingProcessor(app, null, null) {
+        BillingManager.processor = new BillingProcessor(app, null, null) {
             @Override
             public boolean isSubscribed(String productId) {
                 return "tts_monthly_subscription_new".equals(productId);
@@ -135,9 +135,9 @@ public class BillingScreenTest {
     @Test
     public void restoreBuildsANewConnectionAndToasts() {
         BillingActivity billing = openFromMain();
-        BillingProcessor before = Logger.processor;
+        BillingProcessor before = BillingManager.processor;
         billing.binding.contentBilling.tvRestore.performClick();
         assertEquals("Restored", ShadowToast.getTextOfLatestToast());
-        assertNotSame(before, Logger.processor);
+        assertNotSame(before, BillingManager.processor);
     }
 }

@@ -24,15 +24,15 @@ import app.connectivity.SlotPreferences;
 
 import app.speech.BillingClickListener;
 import app.speech.BillingPriceBinder;
-import app.speech.IndexedCallback;
+import app.speech.SubscriptionUpdateHandler;
 
 import runtime.KotlinIntrinsics;
 
 import app.billing.ActivityBillingBinding;
-import app.billing.Logger;
+import app.billing.BillingManager;
 
 /**
- * Billing screen that binds its views by hand, registers itself with Logger and switches between
+ * Billing screen that binds its views by hand, registers itself with BillingManager and switches between
  * two subscription layouts.
  */
 public final class BillingActivity extends AppCompatActivity {
@@ -202,23 +202,23 @@ public final class BillingActivity extends AppCompatActivity {
                         if (binding5 != null) {
 
                             ((ExtendedFloatingActionButton) ((ContentBillingBinding) binding5.contentBilling).flSubscription).setOnClickListener(new BillingClickListener(this, 3));
-                            // Logger.priceBinder is static, so each new BillingActivity replaces
+                            // BillingManager.priceBinder is static, so each new BillingActivity replaces
                             // the previous one's binder; purchaseCallback below works the same
                             // way.
                             final BillingPriceBinder billingPriceBinder = new BillingPriceBinder(this);
-                            Logger.priceBinder = billingPriceBinder;
-                            final SkuDetails priceInfo = Logger.priceInfo;
+                            BillingManager.priceBinder = billingPriceBinder;
+                            final SkuDetails priceInfo = BillingManager.priceInfo;
 
-                            // A price Logger already holds is shown right away; with none, nothing
+                            // A price BillingManager already holds is shown right away; with none, nothing
                             // is shown here.
                             if (priceInfo != null) {
                                 billingPriceBinder.showPrice(priceInfo);
                             }
 
-                            Logger.purchaseCallback = new IndexedCallback(this, 0);
+                            BillingManager.purchaseCallback = new SubscriptionUpdateHandler(this, 0);
 
                             // Binder and callback are both assigned before refresh() is called.
-                            Logger.refresh();
+                            BillingManager.refresh();
                             // Called last, after binding exists, since it reads every view through
                             // this.binding.
                             updateSubscriptionUi();
@@ -244,7 +244,7 @@ public final class BillingActivity extends AppCompatActivity {
      * Chooses one of two layouts from the tts_monthly_subscription_new flag.
      */
     public final void updateSubscriptionUi() {
-        final BillingProcessor featureFlags = Logger.processor;
+        final BillingProcessor featureFlags = BillingManager.processor;
         // A null featureFlags counts as enabled, so the layout with "Unsubscribe" is shown until
         // flags are loaded.
         final boolean s = featureFlags != null ? featureFlags.isSubscribed("tts_monthly_subscription_new") : true;

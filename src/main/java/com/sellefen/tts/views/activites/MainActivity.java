@@ -47,8 +47,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 
 import app.speech.BaseActivity;
-import app.speech.DefaultValueHolder;
-import app.speech.IndexedCallback;
+import app.speech.FallbackNavigateUpListener;
+import app.speech.SubscriptionUpdateHandler;
 import app.speech.MainClickListener;
 import app.speech.MainDestinationListener;
 
@@ -68,20 +68,20 @@ import runtime.KotlinIntrinsics;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
-import actions.IndexedAction;
+import actions.DownloadedUpdateCheck;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import app.billing.Logger;
-import app.ui.ViewState;
+import app.billing.BillingManager;
+import app.ads.InterstitialAdManager;
 
 import bindings.FragmentMainBinding;
 
 import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity extends BaseActivity {
-    public ViewState viewState;
+    public InterstitialAdManager viewState;
     public SlotPreferences settingsManager;
     public NavController navController;
     public AppBarConfiguration appBarConfiguration;
@@ -195,7 +195,7 @@ public final class MainActivity extends BaseActivity {
                                                                         // findStartDestination picks from the graph.
                                                                         int id2 = AppStateHelper.findStartDestination(navGraph).getId();
                                                                         hashSet.add(id2);
-                                                                        DefaultValueHolder fallbackListener = new DefaultValueHolder();
+                                                                        FallbackNavigateUpListener fallbackListener = new FallbackNavigateUpListener();
                                                                         appBarConfiguration = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(fallbackListener).build();
                                                                         NavigationUI.setupActionBarWithNavController(this, controller, appBarConfiguration);
                                                                     }
@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity {
                                                                         }
                                                                     }
 
-                                                                    viewState = new ViewState(this);
+                                                                    viewState = new InterstitialAdManager(this);
                                                                     UpdateController updateController = new UpdateController(this);
                                                                     inAppUpdateManager = updateController;
                                                                     Task<AppUpdateInfo> task = updateController.appUpdateManager.getAppUpdateInfo();
@@ -274,14 +274,14 @@ public final class MainActivity extends BaseActivity {
         // progress halts first.
         TtsEngineHolder.engine = null;
         TtsEngineHolder.ready = false;
-        BillingProcessor billingClient = Logger.processor;
+        BillingProcessor billingClient = BillingManager.processor;
         // The connection is closed only when the client is ready. connected is reset either way,
         // so the connect call in the next onResume starts over.
         if (billingClient != null && billingClient.isConnected()) {
             Log.d("iabv3", "BillingClient can only be used once -- closing connection");
             billingClient.release();
         }
-        Logger.connected = false;
+        BillingManager.connected = false;
         UpdateController updateController = this.inAppUpdateManager;
         // Set only once onCreate has found every view. Reaching here without it throws, and
         // nothing after this point is released.
@@ -341,14 +341,14 @@ public final class MainActivity extends BaseActivity {
         }
         // The callback is replaced on every resume before connecting, so billing results reach the
         // current activity instance.
-        Logger.callback = new IndexedCallback(this, 1);
-        Logger.connect();
+        BillingManager.callback = new SubscriptionUpdateHandler(this, 1);
+        BillingManager.connect();
         UpdateController updateController = this.inAppUpdateManager;
         if (updateController != null) {
             // Update info is requested again on every resume, and the result is delivered on the
             // main thread.
             Task<AppUpdateInfo> task = updateController.appUpdateManager.getAppUpdateInfo();
-            IndexedAction unUsedListener = new IndexedAction(5, updateController);
+            DownloadedUpdateCheck unUsedListener = new DownloadedUpdateCheck(5, updateController);
             ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(1, unUsedListener);
             task.getClass();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultCallbackWrapper);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.runner.ActivityBinder;
+import app.speech.RecognizerLanguagesReceiver;
 import app.speech.SpeechButtonListener;
 import app.speech.SpeechRecognitionListener;
 import bindings.SpeechBinding;
@@ -59,7 +59,7 @@ public final class SpeechToTextActivity extends AppCompatActivity {
 
         // The recognizer answers with its supported language codes in the result extras.
         sendOrderedBroadcast(new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS), null,
-                new ActivityBinder(this), null, RESULT_OK, null, null);
+                new RecognizerLanguagesReceiver(this), null, RESULT_OK, null, null);
     }
 
     public void setLanguages(List<String> names, List<String> codes) {

@@ -40,7 +40,7 @@ import app.tasks.RunnableDispatcher
 import app.tts.handlers.collectFilesEvents
 import app.tts.handlers.collectFilesState
 import model.FilesViewModel
-import app.billing.Logger
+import app.billing.BillingManager
 
 class FilesFragment : Fragment() {
 
@@ -113,7 +113,7 @@ class FilesFragment : Fragment() {
 
     private fun loadAds() {
         val adView = binding!!.adView
-        val config = Logger.processor
+        val config = BillingManager.processor
         // Ads load only when the flag is explicitly false; a null config or null flags makes the
         // comparison null, so no ad is requested.
         if (config?.isSubscribed("tts_monthly_subscription_new") == false) {

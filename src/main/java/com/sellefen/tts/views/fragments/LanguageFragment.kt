@@ -21,12 +21,12 @@ class FragmentLanguageBinding(val root: View, val searchText: EditText, val list
 
 /**
  * Lists the engine's locales (MainActivity.entries). RunnableDispatcher tag 15 sets up the list
- * and ChoiceClickListener applies the chosen locale; the search field filters by display language.
+ * and LanguageClickListener applies the chosen locale; the search field filters by display language.
  */
 class LanguageFragment : Fragment() {
     var binding: FragmentLanguageBinding? = null
     val listener = LanguageFragmentHolder(this)
-    // Holds the prefs ChoiceClickListener saves selected_language into.
+    // Holds the prefs LanguageClickListener saves selected_language into.
     var adapter: SlotPreferences? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

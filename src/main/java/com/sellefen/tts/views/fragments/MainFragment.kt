@@ -36,7 +36,7 @@ import app.runner.SwitchRunnable
 import bindings.FragmentMainBinding
 import app.recordings.RecordingClickListener
 import app.connectivity.ClickHandler
-import app.ui.ViewState
+import app.ads.InterstitialAdManager
 import app.connectivity.SlotPreferences as SettingsManager
 import app.connectivity.SpeechChunker as AudioHelper
 import model.MainViewModel
@@ -48,7 +48,7 @@ import app.tts.handlers.MainClickListener
 import app.tts.handlers.MainStateUpdater
 import app.tts.handlers.MainTaskRunnable
 import androidx.viewbinding.ViewBindings
-import app.billing.Logger
+import app.billing.BillingManager
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -73,7 +73,7 @@ class MainFragment : Fragment() {
     @JvmField
     var coinManager: SettingsManager? = null
     @JvmField
-    var settingsHelper: ViewState? = null
+    var settingsHelper: InterstitialAdManager? = null
     /**
      * Path of the text file written for the current save. It is empty when the write failed and
      * null before any save.
@@ -319,7 +319,7 @@ class MainFragment : Fragment() {
         }
         // The progress value, banner and open button above are updated whether or not a coin is
         // charged.
-        val billing = Logger.processor
+        val billing = BillingManager.processor
         // Only users without the monthly subscription are charged. If the processor is not set
         // yet, nothing is deducted.
         if (billing != null && !billing.isSubscribed("tts_monthly_subscription_new")) {

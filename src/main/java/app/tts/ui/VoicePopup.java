@@ -3,18 +3,18 @@ package app.tts.ui;
 import android.content.Context;
 import android.widget.PopupWindow;
 
-import app.speech.ui.StateHolder;
+import app.speech.ui.VoicePopupHolder;
 
 /**
  * The voice list popup. stateHolder is handed to the voice rows, whose clicks dismiss popupWindow.
  */
-public final class ViewState {
+public final class VoicePopup {
     public final Context context;
-    public final StateHolder stateHolder;
+    public final VoicePopupHolder stateHolder;
     public PopupWindow popupWindow;
 
-    public ViewState(Context context) {
+    public VoicePopup(Context context) {
         this.context = context;
-        this.stateHolder = new StateHolder(this);
+        this.stateHolder = new VoicePopupHolder(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks
 
 /** The task RunnableDispatcher tag 16 submits for its holder; kind 9 has no work of its own. */
-class Callback(val kind: Int, val target: Any) : Runnable {
+class NoOpRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {}
 }

@@ -5,7 +5,7 @@ import android.speech.tts.Voice
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.speech.ui.StateHolder
+import app.speech.ui.VoicePopupHolder
 import app.tts.handlers.LanguageFragmentHolder
 import com.sellefen.tts.R
 import com.sellefen.tts.views.activites.MainActivity
@@ -21,7 +21,7 @@ import java.util.Locale
  * @param languageHolder The LanguageFragmentHolder which holds a reference to the parent fragment
  * @param availableLocales List of available locales
  */
-class ChoiceClickListener(
+class LanguageClickListener(
     private val holder: LanguageViewHolder,
     private val languageHolder: LanguageFragmentHolder?,
     private val availableLocales: List<Locale>
@@ -116,7 +116,7 @@ class ChoiceClickListener(
  * @param holder The ViewHolder for the RecyclerView item
  */
 class VoiceClickListener(
-    private val listener: StateHolder?,
+    private val listener: VoicePopupHolder?,
     private val voices: List<Voice>,
     private val holder: VoiceViewHolder
 ) : View.OnClickListener {

@@ -1,8 +1,8 @@
-package app.worker;
+package app.typeface;
 
 import android.graphics.Typeface;
 
 /** Applies a loaded typeface. */
-public interface Presenter {
+public interface TypefaceApplier {
     void applyTypeface(Typeface typeface);
 }

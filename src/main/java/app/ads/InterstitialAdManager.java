@@ -1,4 +1,4 @@
-package app.ui;
+package app.ads;
 
 import android.app.Activity;
 
@@ -7,25 +7,24 @@ import com.google.android.gms.ads.AdRequest;
 import com.sellefen.tts.R;
 
 import app.adsdk.FullScreenCallback;
-import app.ads.AdHolderCallback;
-import app.billing.Logger;
+import app.billing.BillingManager;
 import app.interstitial.InterstitialWrapper;
 
 /**
  * The interstitial ad of the main screen: one is kept loaded and shown at set moments (opening
  * the files screen, every sixth finished playback) unless tts_monthly_subscription_new is held.
  */
-public final class ViewState {
+public final class InterstitialAdManager {
     public final Activity activity;
     public InterstitialWrapper ad;
 
-    public ViewState(Activity activity) {
+    public InterstitialAdManager(Activity activity) {
         this.activity = activity;
         load();
     }
 
     public final void load() {
-        BillingProcessor processor = Logger.processor;
+        BillingProcessor processor = BillingManager.processor;
         if (processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {
             InterstitialWrapper.load(activity, activity.getString(R.string.ADMOB_INTERSTITIAL_ID),
                     new AdRequest.Builder().build(), new AdHolderCallback(this));
@@ -38,7 +37,7 @@ public final class ViewState {
      */
     public final void attach(Activity host) {
         InterstitialWrapper interstitialAd = this.ad;
-        BillingProcessor processor = Logger.processor;
+        BillingProcessor processor = BillingManager.processor;
         if (interstitialAd != null && processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {
             this.ad = null;
             interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {

@@ -3,5 +3,5 @@ package app.fragmentkit;
 import androidx.fragment.app.Fragment;
 
 /** The fragment a violation names. */
-public class FragmentState extends Fragment {
+public class ViolationFragment extends Fragment {
 }

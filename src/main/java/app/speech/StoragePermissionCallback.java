@@ -5,11 +5,11 @@ import permission.PermissionCallback;
 /**
  * Permission callback that holds an activity and an index.
  */
-public final class ActivityIndexCallback implements PermissionCallback {
+public final class StoragePermissionCallback implements PermissionCallback {
     public final int index;
     public final BaseActivity activity;
 
-    public ActivityIndexCallback(BaseActivity baseActivity, int n) {
+    public StoragePermissionCallback(BaseActivity baseActivity, int n) {
         this.index = n;
         this.activity = baseActivity;
     }

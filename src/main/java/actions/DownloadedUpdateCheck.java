@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Update info asked for on resume: an update already downloaded shows the restart prompt again.
  */
-public final class IndexedAction implements Function1<AppUpdateInfo, Unit> {
+public final class DownloadedUpdateCheck implements Function1<AppUpdateInfo, Unit> {
     public final int index;
     public final UpdateController controller;
 
-    public IndexedAction(int index, UpdateController controller) {
+    public DownloadedUpdateCheck(int index, UpdateController controller) {
         this.index = index;
         this.controller = controller;
     }

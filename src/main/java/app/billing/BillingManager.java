@@ -13,7 +13,7 @@ import app.state.AppStateHelper;
  * Holds the app's one BillingProcessor and the monthly subscription's state. The processor is
  * told this class's handler, which passes every billing event on to the two screens' callbacks.
  */
-public final class Logger implements BillingProcessor.IBillingHandler {
+public final class BillingManager implements BillingProcessor.IBillingHandler {
     public static Context context;
     public static BillingProcessor processor;
     public static boolean initialized;
@@ -24,7 +24,7 @@ public final class Logger implements BillingProcessor.IBillingHandler {
     public static SkuDetails priceInfo;
     public static PurchaseInfo activeSubscription;
 
-    private Logger() {
+    private BillingManager() {
     }
 
     /**
@@ -34,7 +34,7 @@ public final class Logger implements BillingProcessor.IBillingHandler {
      */
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
-        processor = new BillingProcessor(context, null, new Logger());
+        processor = new BillingProcessor(context, null, new BillingManager());
         initialized = true;
         connected = true;
     }

@@ -11,10 +11,10 @@ import runtime.KotlinIntrinsics;
 /**
  * Function delegate whose value is always the shared FalseSupplier.
  */
-public final class DefaultValueHolder implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+public final class FallbackNavigateUpListener implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     public final Function0<Boolean> defaultValue;
 
-    public DefaultValueHolder() {
+    public FallbackNavigateUpListener() {
         FalseSupplier instance = FalseSupplier.INSTANCE;
         defaultValue = instance;
     }
@@ -31,9 +31,9 @@ public final class DefaultValueHolder implements AppBarConfiguration.OnNavigateU
 
     @Override
     public final boolean equals(Object object) {
-        boolean isHolder = object instanceof DefaultValueHolder;
+        boolean isHolder = object instanceof FallbackNavigateUpListener;
         boolean result = false;
-        // Equal only to another DefaultValueHolder whose delegate equals this one's.
+        // Equal only to another FallbackNavigateUpListener whose delegate equals this one's.
         if (isHolder && object instanceof FunctionAdapter) {
             Function delegate = ((FunctionAdapter) object).getFunctionDelegate();
             result = KotlinIntrinsics.areEqual(defaultValue, delegate);

@@ -12,11 +12,11 @@ import com.sellefen.tts.views.activites.BillingActivity;
  * changed; 1 is the main screen, which reads that state only where it uses it (ads, the save
  * paywall), so it redraws nothing.
  */
-public final class IndexedCallback implements BillingProcessor.IBillingHandler {
+public final class SubscriptionUpdateHandler implements BillingProcessor.IBillingHandler {
     public final int index;
     public final AppCompatActivity owner;
 
-    public IndexedCallback(AppCompatActivity runnerActivity, int n) {
+    public SubscriptionUpdateHandler(AppCompatActivity runnerActivity, int n) {
         this.index = n;
         this.owner = runnerActivity;
     }

@@ -1,6 +1,6 @@
 package app.fontres;
 
 /** The font files of one family resource. */
-public final class FileListAdapter {
+public final class FontFamilyFiles {
     public FontFileInfo[] fonts;
 }

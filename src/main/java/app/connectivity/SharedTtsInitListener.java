@@ -9,10 +9,10 @@ import app.setup.TtsSetup;
 /**
  * Init listener of the shared engine: records whether it is ready, then runs the setup.
  */
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class SharedTtsInitListener implements TextToSpeech.OnInitListener {
     public final TtsSetup setup;
 
-    public TtsInitListener2(TtsSetup ttsSetup) {
+    public SharedTtsInitListener(TtsSetup ttsSetup) {
         this.setup = ttsSetup;
     }
 

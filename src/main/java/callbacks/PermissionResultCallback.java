@@ -7,11 +7,11 @@ import app.speech.BaseActivity;
 /**
  * Result of BaseActivity's permission launcher, handed to the activity's permissionCallback.
  */
-public final class Callback implements ActivityResultCallback<Boolean> {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final int kind;
     public final BaseActivity activity;
 
-    public Callback(int kind, BaseActivity activity) {
+    public PermissionResultCallback(int kind, BaseActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

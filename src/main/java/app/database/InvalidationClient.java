@@ -1,6 +1,6 @@
 package app.database;
 
 /** Runs work for the invalidation tracker. */
-public final class TaskExecutor {
+public final class InvalidationClient {
     public TableTracker tracker;
 }

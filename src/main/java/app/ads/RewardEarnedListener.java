@@ -1,4 +1,4 @@
-package app.fragmentkit;
+package app.ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,12 +11,12 @@ import app.connectivity.SlotPreferences;
  * The rewarded ad's reward (kind 2, the only kind made): hides the loading overlay, adds 2 coins
  * and recreates the activity so the screen shows the new count.
  */
-public final class ActivityViewCallback implements OnUserEarnedRewardListener {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final Activity activity;
     public final int kind;
     public final View view;
 
-    public ActivityViewCallback(Activity activity, int kind, View view) {
+    public RewardEarnedListener(Activity activity, int kind, View view) {
         this.activity = activity;
         this.kind = kind;
         this.view = view;

@@ -10,21 +10,19 @@ import com.google.android.gms.internal.ads.wg0;
 
 import app.adload.LoadCallback;
 import app.adsdk.LoadError;
-import app.fragmentkit.ActivityViewCallback;
 import runtime.KotlinIntrinsics;
-import app.ui.ProgressBarHelper;
 
 /**
- * Two callbacks in one class, chosen by kind: 0 from the ProgressBarHelper constructor, 1 from the
+ * Two callbacks in one class, chosen by kind: 0 from the RewardedAdHelper constructor, 1 from the
  * wg0 constructor. The types of target, extra and host depend on kind.
  */
-public final class ActionCallback extends LoadCallback {
+public final class RewardedAdLoadCallback extends LoadCallback {
     public final int kind;
     public final Object target;
     public final Object extra;
     public final Object host;
 
-    public ActionCallback(wg0 host, String target, String extra) {
+    public RewardedAdLoadCallback(wg0 host, String target, String extra) {
         this.kind = 1;
         this.target = target;
         this.extra = extra;
@@ -41,7 +39,7 @@ public final class ActionCallback extends LoadCallback {
             // Kind 0: clears the helper's ad, hides the view (8 is View.GONE), adds 2 to the
             // stored coin count, then recreates the activity.
             case 0:
-                ((ProgressBarHelper) this.target).rewardedAd = null;
+                ((RewardedAdHelper) this.target).rewardedAd = null;
                 View view = (View) this.extra;
                 view.setVisibility(8);
                 activity = (Activity) this.host;
@@ -70,10 +68,10 @@ public final class ActionCallback extends LoadCallback {
             case 0:
                 cu rewardedAd = (cu) o;
                 KotlinIntrinsics.checkNotNullParameter("rewardedAd", rewardedAd);
-                ((ProgressBarHelper) this.target).rewardedAd = rewardedAd;
+                ((RewardedAdHelper) this.target).rewardedAd = rewardedAd;
                 Activity activity = (Activity) this.host;
                 View view = (View) this.extra;
-                rewardedAd.b(activity, new ActivityViewCallback(activity, 2, view));
+                rewardedAd.b(activity, new RewardEarnedListener(activity, 2, view));
                 break;
             default:
                 ((wg0) this.host).b4((cu) o, (String) this.target, (String) this.extra);
@@ -81,7 +79,7 @@ public final class ActionCallback extends LoadCallback {
         }
     }
 
-    public ActionCallback(ProgressBarHelper helper, View view, Activity activity) {
+    public RewardedAdLoadCallback(RewardedAdHelper helper, View view, Activity activity) {
         this.kind = 0;
         this.target = helper;
         this.extra = view;

@@ -1,4 +1,4 @@
-package app.runner;
+package app.speech;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,10 +14,10 @@ import java.util.Locale;
 import app.tasks.RunnableDispatcher;
 
 /** Receives the recognizer's language details and hands them to the speech screen. */
-public final class ActivityBinder extends BroadcastReceiver {
+public final class RecognizerLanguagesReceiver extends BroadcastReceiver {
     public final SpeechToTextActivity host;
 
-    public ActivityBinder(SpeechToTextActivity host) {
+    public RecognizerLanguagesReceiver(SpeechToTextActivity host) {
         this.host = host;
     }
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Holds the main screen's input text. stateLiveData is the same LiveData, observed by MainFragment.
+ * Holds the main screen's input text. textLiveData is the same LiveData, observed by MainFragment.
  */
 class MainViewModel : ViewModel() {
     @JvmField
     val text = MutableLiveData<String>()
 
-    val stateLiveData: LiveData<String>
+    val textLiveData: LiveData<String>
         get() = text
 }

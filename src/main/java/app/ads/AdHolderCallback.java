@@ -10,8 +10,8 @@ import app.interstitial.InterstitialWrapper;
 public final class AdHolderCallback extends LoadCallback {
     public final InterstitialAdManager owner;
 
-    public AdHolderCallback(InterstitialAdManager viewState) {
-        this.owner = viewState;
+    public AdHolderCallback(InterstitialAdManager owner) {
+        this.owner = owner;
     }
 
     @Override // app.adload.LoadCallback

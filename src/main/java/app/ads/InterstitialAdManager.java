@@ -35,7 +35,7 @@ public final class InterstitialAdManager {
      * Shows the loaded ad over the given activity; with none loaded yet nothing is shown. The ad
      * is used once, so the next one is loaded when this one is dismissed.
      */
-    public final void attach(Activity host) {
+    public final void show(Activity host) {
         InterstitialWrapper interstitialAd = this.ad;
         BillingProcessor processor = BillingManager.processor;
         if (interstitialAd != null && processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {

@@ -44,7 +44,7 @@ class RewardAdAction(
         cu.a(
             activity,
             adUnitId,
-            progressBarHelper.ad as AdRequest,
+            progressBarHelper.adRequest as AdRequest,
             RewardedAdLoadCallback(progressBarHelper, container, activity)
         )
     }

@@ -16,7 +16,7 @@ class RewardedAdHelper(@JvmField val kind: Int) {
     var rewardedAd: cu? = null
 
     @JvmField
-    val ad: AdRequest = AdRequest.Builder().build()
+    val adRequest: AdRequest = AdRequest.Builder().build()
 
     // Runs on the activity's lifecycle scope, so leaving the screen cancels a pending check.
     fun show(activity: ComponentActivity, overlay: View) {

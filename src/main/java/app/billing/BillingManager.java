@@ -18,8 +18,8 @@ public final class BillingManager implements BillingProcessor.IBillingHandler {
     public static BillingProcessor processor;
     public static boolean initialized;
     public static boolean connected;
-    public static BillingProcessor.IBillingHandler callback;
-    public static BillingProcessor.IBillingHandler purchaseCallback;
+    public static BillingProcessor.IBillingHandler mainScreenHandler;
+    public static BillingProcessor.IBillingHandler billingScreenHandler;
     public static BillingPriceBinder priceBinder;
     public static SkuDetails priceInfo;
     public static PurchaseInfo activeSubscription;
@@ -61,27 +61,27 @@ public final class BillingManager implements BillingProcessor.IBillingHandler {
         if ("tts_monthly_subscription_new".equals(productId)) {
             activeSubscription = details;
         }
-        if (callback != null) callback.onProductPurchased(productId, details);
-        if (purchaseCallback != null) purchaseCallback.onProductPurchased(productId, details);
+        if (mainScreenHandler != null) mainScreenHandler.onProductPurchased(productId, details);
+        if (billingScreenHandler != null) billingScreenHandler.onProductPurchased(productId, details);
     }
 
     @Override
     public void onPurchaseHistoryRestored() {
         refresh();
-        if (callback != null) callback.onPurchaseHistoryRestored();
-        if (purchaseCallback != null) purchaseCallback.onPurchaseHistoryRestored();
+        if (mainScreenHandler != null) mainScreenHandler.onPurchaseHistoryRestored();
+        if (billingScreenHandler != null) billingScreenHandler.onPurchaseHistoryRestored();
     }
 
     @Override
     public void onBillingError(int errorCode, Throwable error) {
-        if (callback != null) callback.onBillingError(errorCode, error);
-        if (purchaseCallback != null) purchaseCallback.onBillingError(errorCode, error);
+        if (mainScreenHandler != null) mainScreenHandler.onBillingError(errorCode, error);
+        if (billingScreenHandler != null) billingScreenHandler.onBillingError(errorCode, error);
     }
 
     @Override
     public void onBillingInitialized() {
         refresh();
-        if (callback != null) callback.onBillingInitialized();
-        if (purchaseCallback != null) purchaseCallback.onBillingInitialized();
+        if (mainScreenHandler != null) mainScreenHandler.onBillingInitialized();
+        if (billingScreenHandler != null) billingScreenHandler.onBillingInitialized();
     }
 }

@@ -26,13 +26,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 bindings.ActivityMainBinding bannerView = (bindings.ActivityMainBinding) this.target;
-                String str2 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
+                String str2 = com.sellefen.tts.views.fragments.MainFragment.languageButtonText;
                 runtime.KotlinIntrinsics.checkNotNullParameter("$view", bannerView);
                 ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.audioSaveProgressBar).setVisibility(8);
                 return;
             case 2:
                 bindings.FragmentMainBinding mainBinding = (bindings.FragmentMainBinding) this.target;
-                String str3 = com.sellefen.tts.views.fragments.MainFragment.buttonOneText;
+                String str3 = com.sellefen.tts.views.fragments.MainFragment.languageButtonText;
                 runtime.KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
                 mainBinding.inputText.getText().clear();
                 return;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Tells whether a work's constraints hold; only work without constraints counts as met here. */
-class ConstraintTracker(val trackers: Context) {
+class ConstraintTracker(val context: Context) {
     fun areAllConstraintsMet(workSpec: WorkSpec): Boolean = !workSpec.hasConstraints()
 }
 

@@ -1,15 +1,15 @@
 package app.connectivity;
 
 /**
- * Shows a short toast (length 0) on the worker's context, then calls the callback with null where
+ * Shows a short toast (length 0) on the chunker's context, then calls the callback with null where
  * FileCallbackNotifier would pass a file.
  */
 public final class ErrorToastNotifier {
     public final kotlin.jvm.functions.Function1 callback;
-    public final app.connectivity.SpeechChunker worker;
+    public final app.connectivity.SpeechChunker chunker;
 
     public ErrorToastNotifier(app.connectivity.SpeechChunker speechChunker, kotlin.jvm.functions.Function1 itemListener, kotlin.coroutines.Continuation continuation) {
-        this.worker = speechChunker;
+        this.chunker = speechChunker;
         this.callback = itemListener;
     }
 
@@ -21,12 +21,12 @@ public final class ErrorToastNotifier {
     }
 
     public final ErrorToastNotifier h(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new ErrorToastNotifier(this.worker, this.callback, continuation);
+        return new ErrorToastNotifier(this.chunker, this.callback, continuation);
     }
 
     public final Object k(Object obj) {
         runtime.KotlinUtils.throwOnFailure(obj);
-        android.widget.Toast.makeText(this.worker.context, "Error saving audio", 0).show();
+        android.widget.Toast.makeText(this.chunker.context, "Error saving audio", 0).show();
         this.callback.invoke(null);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.connectivity;
 
 /**
  * Runs engine events on the owner's handler. Kind 0 is an error, 1 is a start and any other value
- * is done. Every event is dropped unless screen refs exist and s() is true.
+ * is done. Every event is dropped unless screen refs exist and isReady() is true.
  */
 public final class TtsCallbackTask implements Runnable {
     public final int kind;
@@ -21,7 +21,7 @@ public final class TtsCallbackTask implements Runnable {
                 app.connectivity.SpeechChunker speechChunker = this.owner;
                 runtime.KotlinIntrinsics.checkNotNullParameter("this$0", speechChunker);
                 app.tts.handlers.MainScreenRefs mainScreenRefs = speechChunker.screenRefs;
-                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).s()) {
+                if (mainScreenRefs != null && (mainFragment = mainScreenRefs.fragment).isReady()) {
                     mainFragment.stopPlayback();
                     return;
                 }
@@ -34,7 +34,7 @@ public final class TtsCallbackTask implements Runnable {
                     return;
                 }
                 com.sellefen.tts.views.fragments.MainFragment mainFragment2 = mainScreenRefs2.fragment;
-                if (!mainFragment2.s()) {
+                if (!mainFragment2.isReady()) {
                     return;
                 }
                 mainFragment2.showPlayingState();
@@ -45,18 +45,18 @@ public final class TtsCallbackTask implements Runnable {
                 app.tts.handlers.MainScreenRefs mainScreenRefs3 = speechChunker3.screenRefs;
                 if (mainScreenRefs3 != null) {
                     com.sellefen.tts.views.fragments.MainFragment mainFragment3 = mainScreenRefs3.fragment;
-                    if (mainFragment3.s()) {
+                    if (mainFragment3.isReady()) {
                         mainFragment3.stopPlayback();
                         app.connectivity.SlotPreferences slotPreferences = mainFragment3.coinManager;
                         // Without preferences the play counter is left untouched.
                         if (slotPreferences != null) {
                             // Every completion counts one play. When the stored count exceeds 4,
                             // on the sixth completion, J() runs and the count resets to 0. The
-                            // reset happens even when settingsHelper is null.
+                            // reset happens even when interstitialAds is null.
                             if (slotPreferences.prefs.getInt("play_count", 0) > 4) {
-                                app.ads.InterstitialAdManager settingsHelper = mainFragment3.settingsHelper;
-                                if (settingsHelper != null) {
-                                    settingsHelper.attach(mainScreenRefs3.activity);
+                                app.ads.InterstitialAdManager interstitialAds = mainFragment3.interstitialAds;
+                                if (interstitialAds != null) {
+                                    interstitialAds.show(mainScreenRefs3.activity);
                                 }
                                 android.content.SharedPreferences.Editor edit = slotPreferences.prefs.edit();
                                 edit.putInt("play_count", 0);

@@ -1,17 +1,17 @@
 package app.connectivity;
 
 public final class TtsInitListener implements android.speech.tts.TextToSpeech.OnInitListener {
-    public final app.connectivity.SpeechChunker worker;
+    public final app.connectivity.SpeechChunker chunker;
     public final kotlinx.coroutines.CancellableContinuation continuation;
 
     public TtsInitListener(app.connectivity.SpeechChunker speechChunker, kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
-        this.worker = speechChunker;
+        this.chunker = speechChunker;
     }
 
     @Override
     public final void onInit(int i) {
-        app.connectivity.SpeechChunker speechChunker = this.worker;
+        app.connectivity.SpeechChunker speechChunker = this.chunker;
         kotlinx.coroutines.CancellableContinuation resumeTarget = this.continuation;
         // Status 0 is TextToSpeech.SUCCESS. The engine is set up before the waiting coroutine
         // resumes, and any other status resumes it with an exception.

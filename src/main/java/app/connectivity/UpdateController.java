@@ -24,26 +24,26 @@ public final class UpdateController {
     public final AppUpdateManager appUpdateManager;
     public final app.connectivity.InstallStateListener installListener;
     /** Shared by every controller; a test may set it before the first controller is built. */
-    public static AppUpdateManager component;
+    public static AppUpdateManager sharedUpdateManager;
 
     public UpdateController(android.app.Activity activity) {
         runtime.KotlinIntrinsics.checkNotNullParameter("activity", activity);
         this.activity = activity;
-        AppUpdateManager component;
-        // The shared component is built at most once per process under the class lock, so every
-        // controller gets the same instance.
+        AppUpdateManager manager;
+        // The shared update manager is built at most once per process under the class lock, so
+        // every controller gets the same instance.
         synchronized (app.connectivity.UpdateController.class) {
-            if (app.connectivity.UpdateController.component == null) {
+            if (app.connectivity.UpdateController.sharedUpdateManager == null) {
                 android.content.Context applicationContext = activity.getApplicationContext();
                 // Falls back to the activity itself when it returns no application context.
                 if (applicationContext == null) {
                     applicationContext = activity;
                 }
-                app.connectivity.UpdateController.component = AppUpdateManagerFactory.create(applicationContext);
+                app.connectivity.UpdateController.sharedUpdateManager = AppUpdateManagerFactory.create(applicationContext);
             }
-            component = app.connectivity.UpdateController.component;
+            manager = app.connectivity.UpdateController.sharedUpdateManager;
         }
-        AppUpdateManager updateManager = component;
+        AppUpdateManager updateManager = manager;
         runtime.KotlinIntrinsics.checkNotNullExpressionValue("create(...)", updateManager);
         this.appUpdateManager = updateManager;
         this.installListener = new app.connectivity.InstallStateListener(this);

@@ -38,16 +38,16 @@ import strings.StringUtils;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter implements Filterable {
    public final ArrayList languages;
-   public final LanguageFragmentHolder clickListener;
+   public final LanguageFragmentHolder fragmentHolder;
    public ArrayList displayed;
    public final MainActivity activity;
 
-   public LanguageAdapter(Context context, ArrayList languages, LanguageFragmentHolder clickListener) {
+   public LanguageAdapter(Context context, ArrayList languages, LanguageFragmentHolder fragmentHolder) {
       super();
       KotlinIntrinsics.checkNotNullParameter("languageList", languages);
-      KotlinIntrinsics.checkNotNullParameter("languageItemClickListener", clickListener);
+      KotlinIntrinsics.checkNotNullParameter("languageItemClickListener", fragmentHolder);
       this.languages = languages;
-      this.clickListener = clickListener;
+      this.fragmentHolder = fragmentHolder;
       // displayed starts as a copy, so sorting it does not reorder the caller's languages list.
       ArrayList list = new ArrayList();
       this.displayed = list;
@@ -116,7 +116,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
             if(languageName != null) {
                LanguageRowBinding binding = new LanguageRowBinding((ConstraintLayout)view, container, selectedIcon, languageName);
                // The holder gets the displayed list, which LanguageFilter updates in place.
-               return new LanguageViewHolder(binding, this.clickListener, this.displayed);
+               return new LanguageViewHolder(binding, this.fragmentHolder, this.displayed);
             }
          }
       }

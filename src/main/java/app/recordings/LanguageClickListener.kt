@@ -48,12 +48,12 @@ class LanguageClickListener(
             // Apply the language if it is available; otherwise show an error dialog.
             if (availabilityStatus != -1 && availabilityStatus != -2) {
                 // If the settings holder is set, save the selected locale as a string in SharedPreferences
-                fragment.adapter?.let {
-                    val adapter = it
+                fragment.slotPreferences?.let {
+                    val slotPreferences = it
                     val selectedLocale = locale
                     // Stored in Locale.toString() form, e.g. Locale("en", "US") gives "en_US".
                     val languageCode = selectedLocale.toString()
-                    val sharedPreferences: SharedPreferences = adapter.prefs
+                    val sharedPreferences: SharedPreferences = slotPreferences.prefs
                     val editor2 = sharedPreferences.edit()
                     editor2.putString("selected_language", languageCode)
                     // apply() writes in the background; the value is visible to readers of these
@@ -124,7 +124,7 @@ class VoiceClickListener(
         // Without a listener the click is ignored and the popup stays open.
         val listener = listener ?: return
         val voice = voices[holder.bindingAdapterPosition]
-        val popup = listener.state
+        val popup = listener.popup
         val context = popup.context
         // Save and apply the selected voice when the popup belongs to the main screen.
         if (context is MainActivity) {

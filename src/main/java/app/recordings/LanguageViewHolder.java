@@ -22,7 +22,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
    public final TextView languageName;
    public final ImageView selectedIcon;
 
-   public LanguageViewHolder(LanguageRowBinding binding, LanguageFragmentHolder clickListener, ArrayList list) {
+   public LanguageViewHolder(LanguageRowBinding binding, LanguageFragmentHolder fragmentHolder, ArrayList list) {
       super((ConstraintLayout)binding.root);
       KotlinIntrinsics.checkNotNullParameter("list", list);
       TextView languageName = (TextView)binding.languageName;
@@ -31,6 +31,6 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
       ImageView selectedIcon = (ImageView)binding.selectedIcon;
       KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
       this.selectedIcon = selectedIcon;
-      ((ConstraintLayout)binding.root).setOnClickListener(new LanguageClickListener(this, clickListener, list));
+      ((ConstraintLayout)binding.root).setOnClickListener(new LanguageClickListener(this, fragmentHolder, list));
    }
 }

@@ -181,7 +181,7 @@ public final class RecordingClickListener implements View.OnClickListener {
       case 3: {
          ActivityMainBinding viewBinding = (ActivityMainBinding)first;
          MainFragment fragment = (MainFragment)second;
-         String buttonText = MainFragment.buttonOneText;
+         String buttonText = MainFragment.languageButtonText;
          KotlinIntrinsics.checkNotNullParameter("$view", viewBinding);
          KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
          boolean isOpen = KotlinIntrinsics.areEqual(((ExtendedFloatingActionButton)viewBinding.flAction).getText(), "Open");

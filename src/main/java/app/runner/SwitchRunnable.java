@@ -273,24 +273,24 @@ public final class SwitchRunnable implements Runnable {
                 else {
                     ttsApplication2 = null;
                 }
-                String initMessage;
+                String dictatedText;
                 if (ttsApplication2 != null) {
-                    initMessage = ttsApplication2.initMessage;
+                    dictatedText = ttsApplication2.dictatedText;
                 }
                 else {
-                    initMessage = null;
+                    dictatedText = null;
                 }
-                // A null or empty initMessage leaves the input untouched. Otherwise it is appended
+                // A null or empty dictatedText leaves the input untouched. Otherwise it is appended
                 // once, after a space if text is already present. For example, "Hi" plus "there"
                 // becomes "Hi there".
-                if (initMessage != null && initMessage.length() != 0) {
+                if (dictatedText != null && dictatedText.length() != 0) {
                     final EditText inputText = mainBinding.inputText;
                     final CharSequence text = inputText.getText();
                     KotlinIntrinsics.checkNotNullExpressionValue("getText(...)", text);
                     if (text.length() > 0) {
                         inputText.append((CharSequence)" ");
                     }
-                    inputText.append((CharSequence)initMessage);
+                    inputText.append((CharSequence)dictatedText);
                     final Context context2 = mainFragment.getContext();
                     TtsApplication ttsApplication3 = ttsApplication;
                     if (context2 != null) {
@@ -302,7 +302,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     if (ttsApplication3 != null) {
                         // The message is cleared so a later run does not append it again.
-                        ttsApplication3.initMessage = "";
+                        ttsApplication3.dictatedText = "";
                     }
                 }
                 return;

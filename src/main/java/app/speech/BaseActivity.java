@@ -15,12 +15,12 @@ import permission.PermissionCallback;
 public abstract class BaseActivity extends AppCompatActivity {
     public static final int NO_INDEX;
     /**
-     * Permission name passed to viewModel.launch, kept for the matching result.
+     * Permission name passed to permissionLauncher.launch, kept for the matching result.
      */
     public String pendingPermission;
     public PermissionCallback permissionCallback;
 
-    public final ActivityResultLauncher<String> viewModel;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     static {
         NO_INDEX = 0;
@@ -30,6 +30,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // Created once per instance; MainClickListener launches it with the storage permission
         // name.
-        viewModel = registerForActivityResult(contract, new PermissionResultCallback(2, this));
+        permissionLauncher = registerForActivityResult(contract, new PermissionResultCallback(2, this));
     }
 }

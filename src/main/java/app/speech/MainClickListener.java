@@ -44,10 +44,10 @@ public final class MainClickListener implements View.OnClickListener {
                 // From API 33 on the storage permission is not checked; below that, a result of 0
                 // counts as granted.
                 if (sdk >= 33 || ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    InterstitialAdManager viewState = mainActivity.viewState;
-                    if (viewState != null) {
+                    InterstitialAdManager interstitialAds = mainActivity.interstitialAds;
+                    if (interstitialAds != null) {
                         // Attached before navigating to the files screen.
-                        viewState.attach(mainActivity);
+                        interstitialAds.show(mainActivity);
                     }
                     NavController navController = mainActivity.navController;
                     if (navController != null) {
@@ -65,7 +65,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (sdk < 33 && ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         // Stored before launch so the name is known when the result arrives.
                         mainActivity.pendingPermission = "android.permission.WRITE_EXTERNAL_STORAGE";
-                        mainActivity.viewModel.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                        mainActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
                 }
                 return;

@@ -11,14 +11,14 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import dialogs.ConfirmDialog
 
-/** Click handler shared by the speech screen's buttons; [value] selects the action. */
+/** Click handler shared by the speech screen's buttons; [action] selects the action. */
 class SpeechButtonListener(
     val activity: SpeechToTextActivity,
-    val value: Int
+    val action: Int
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        if (value == 0) {
+        if (action == 0) {
             // Nothing starts if speechRecognizer is null.
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
@@ -33,15 +33,15 @@ class SpeechButtonListener(
             )
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something...")
             activity.speechRecognizer?.startListening(intent)
-        } else if (value == 1) {
+        } else if (action == 1) {
             // Empty or missing text returns early and keeps the activity open; otherwise the text
-            // is stored in the application's initMessage before finishing.
+            // is stored in the application's dictatedText before finishing.
             val input = (activity.binding?.inputText as EditText?)?.text?.toString()
                 ?.takeIf { it.isNotEmpty() } ?: return
-            (activity.application as TtsApplication).initMessage = input
+            (activity.application as TtsApplication).dictatedText = input
             activity.finish()
-        } else if (value == 2) {
-            // Confirming runs a new listener with value 6, which matches no branch, so it falls
+        } else if (action == 2) {
+            // Confirming runs a new listener with action 6, which matches no branch, so it falls
             // through to the final else and clears the input.
             ConfirmDialog.show(
                 activity,
@@ -50,16 +50,16 @@ class SpeechButtonListener(
                 SpeechButtonListener(activity, 6),
                 null
             )
-        } else if (value == 3) {
+        } else if (action == 3) {
             // With no language names loaded, tapping does nothing.
             if (activity.languageDisplayNames.isNotEmpty()) AlertDialog.Builder(activity).apply {
                 setTitle("Select Any Language")
                 setItems(activity.languageDisplayNames.toTypedArray(), SpeechLanguageDialogListener(activity))
                 show()
             }
-        } else if (value == 4) {
+        } else if (action == 4) {
             activity.onBackPressedDispatcher.onBackPressed()
-        } else if (value == 5) {
+        } else if (action == 5) {
             activity.finish()
         } else (activity.binding!!.inputText as EditText).text.clear()
     }

@@ -42,7 +42,7 @@ public final class SpeechTestClickListener implements View.OnClickListener {
                 // to 999998.
                 int num = Math.abs(new Random().nextInt() % 999999);
                 String utteranceId = String.valueOf(num);
-                String selectedVoice = (String) ((MainViewModel) h.preferenceStore).text.getValue();
+                String selectedVoice = (String) ((MainViewModel) h.viewModel).text.getValue();
                 String text = "This is a test to check the audio how it sounds";
                 if (selectedVoice != null) {
                     // Uses up to the first five space-separated words of the stored text, so "a b

@@ -3,12 +3,12 @@ package app.speech.ui;
 import app.tts.ui.VoicePopup;
 
 /**
- * Holds a view state.
+ * Holds the voice popup.
  */
 public final class VoicePopupHolder {
-    public final VoicePopup state;
+    public final VoicePopup popup;
 
-    public VoicePopupHolder(VoicePopup state) {
-        this.state = state;
+    public VoicePopupHolder(VoicePopup popup) {
+        this.popup = popup;
     }
 }

@@ -35,7 +35,7 @@ public final class FilesUpdateCallback implements FlowCollector {
                 // A null request is the cleared value and is skipped, so resetting the state below
                 // never launches a second time.
                 if (request != null) {
-                    ActivityResultLauncher launcher = this.fragment.pickerLauncher;
+                    ActivityResultLauncher launcher = this.fragment.deleteRequestLauncher;
                     if (launcher != null) {
                         // Without a registered launcher the request is dropped, but the state
                         // below is still cleared.

@@ -114,7 +114,7 @@ class MainActionClickListener(
                         ) {
                             // A result other than 0 (PERMISSION_GRANTED) requests the permission
                             // instead of saving, so this tap does not start a save.
-                            fragment.activityLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                            fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                         } else {
                             fragment.startSaveAudio(fragment.viewModel.text.value as String)
                         }
@@ -128,7 +128,7 @@ class MainActionClickListener(
                     val vm = fragment.viewModel
                     val sc = AudioSettingsController()
                     sc.context = ctx
-                    sc.preferenceStore = vm
+                    sc.viewModel = vm
                     // The context must be an Activity, or this cast throws.
                     val settingsView = (ctx as Activity).layoutInflater
                         .inflate(R.layout.audio_setting_layout, null, false)
@@ -259,7 +259,7 @@ class MainActionClickListener(
                     val adapter = VoiceListAdapter(
                         st.context as Context,
                         list,
-                        st.stateHolder as VoicePopupHolder
+                        st.holder as VoicePopupHolder
                     )
                     // A RecyclerView shows nothing until it has a layout manager.
                     rvVoice.setLayoutManager(LinearLayoutManager(st.context as Context))

@@ -85,9 +85,9 @@ public final class MainTaskRunnable implements Runnable {
                 // getContext is null once the fragment is detached, so that case does nothing.
                 if (fragment.isAdded() && fragment.getContext() != null) {
                     Context context = fragment.getContext();
-                    InterstitialAdManager viewState = null;
+                    InterstitialAdManager interstitialAds = null;
                     // Only a MainActivity host gets the engine set up; for any other host
-                    // viewState becomes null below.
+                    // interstitialAds becomes null below.
                     MainActivity activity = context instanceof MainActivity ? (MainActivity) context : null;
                     if (activity != null) {
                         TtsSetup ttsSetup = new TtsSetup(6, activity);
@@ -102,7 +102,7 @@ public final class MainTaskRunnable implements Runnable {
                     }
                     Context context1 = fragment.getContext();
                     MainActivity activity1 = context1 instanceof MainActivity ? (MainActivity) context1 : null;
-                    fragment.settingsHelper = activity1 != null ? activity1.viewState : viewState;
+                    fragment.interstitialAds = activity1 != null ? activity1.interstitialAds : interstitialAds;
                     FragmentMainBinding binding = fragment.binding;
                     // The binding must exist here; a null binding throws.
                     KotlinIntrinsics.checkNotNull(binding);

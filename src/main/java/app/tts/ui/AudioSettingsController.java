@@ -21,7 +21,7 @@ import model.MainViewModel;
  */
 public final class AudioSettingsController {
     public Context context;
-    public MainViewModel preferenceStore;
+    public MainViewModel viewModel;
     public VoiceSlot currentSlot;
     public PopupWindow popupWindow;
 

@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
 import app.speech.ui.VoicePopupHolder;
 
 /**
- * The voice list popup. stateHolder is handed to the voice rows, whose clicks dismiss popupWindow.
+ * The voice list popup. holder is handed to the voice rows, whose clicks dismiss popupWindow.
  */
 public final class VoicePopup {
     public final Context context;
-    public final VoicePopupHolder stateHolder;
+    public final VoicePopupHolder holder;
     public PopupWindow popupWindow;
 
     public VoicePopup(Context context) {
         this.context = context;
-        this.stateHolder = new VoicePopupHolder(this);
+        this.holder = new VoicePopupHolder(this);
     }
 }

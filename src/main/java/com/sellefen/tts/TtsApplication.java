@@ -89,7 +89,7 @@ public final class TtsApplication extends Application implements Configuration.P
         new AppOpenAdManager(this);
     }
 
-    public String initMessage = "";
+    public String dictatedText = "";
 
     @Override
     public final void onLowMemory() {

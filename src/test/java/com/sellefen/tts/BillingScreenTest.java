@@ -124,12 +124,12 @@ public class BillingScreenTest {
     public void theInterstitialShowsOnTheWayToTheFilesScreenAndTheNextOneLoads() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        InterstitialWrapper first = main.viewState.ad;
+        InterstitialWrapper first = main.interstitialAds.ad;
         assertNotNull(first);
         main.binding.flAudioFiles.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(main.viewState.ad);
-        assertNotSame(first, main.viewState.ad);
+        assertNotNull(main.interstitialAds.ad);
+        assertNotSame(first, main.interstitialAds.ad);
     }
 
     @Test

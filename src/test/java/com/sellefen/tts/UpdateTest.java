@@ -34,12 +34,12 @@ public class UpdateTest {
         Context app = ApplicationProvider.getApplicationContext();
         TestWorkManager.init(app);
         fake = new FakeAppUpdateManager(app);
-        UpdateController.component = fake;
+        UpdateController.sharedUpdateManager = fake;
     }
 
     @After
     public void tearDown() {
-        UpdateController.component = null;
+        UpdateController.sharedUpdateManager = null;
     }
 
     private MainActivity start() {

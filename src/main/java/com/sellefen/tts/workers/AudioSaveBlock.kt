@@ -12,7 +12,7 @@ import java.io.File
  * work's "progress" value; a stopped worker skips the remaining chunks. The work succeeds only
  * when the merged file was written.
  */
-suspend fun AudioSaveWorker.AudioSaveBlock(context: Context, text: String): ListenableWorker.Result {
+suspend fun AudioSaveWorker.saveTextAsAudio(context: Context, text: String): ListenableWorker.Result {
     var saved: File? = null
     SpeechSynthesisJob(
         SpeechChunker(context),

@@ -46,9 +46,9 @@ class AudioSaveWorker(
     }
 
     /**
-     * Runs AudioSaveBlock on the IO dispatcher; its value becomes the worker's Result.
+     * Runs saveTextAsAudio on the IO dispatcher; its value becomes the worker's Result.
      */
     private suspend fun saveAudio(text: String): Result = withContext(Dispatchers.IO) {
-        AudioSaveBlock(context, text)
+        saveTextAsAudio(context, text)
     }
 }

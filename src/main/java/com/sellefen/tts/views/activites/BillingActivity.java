@@ -203,7 +203,7 @@ public final class BillingActivity extends AppCompatActivity {
 
                             ((ExtendedFloatingActionButton) ((ContentBillingBinding) binding5.contentBilling).flSubscription).setOnClickListener(new BillingClickListener(this, 3));
                             // BillingManager.priceBinder is static, so each new BillingActivity replaces
-                            // the previous one's binder; purchaseCallback below works the same
+                            // the previous one's binder; billingScreenHandler below works the same
                             // way.
                             final BillingPriceBinder billingPriceBinder = new BillingPriceBinder(this);
                             BillingManager.priceBinder = billingPriceBinder;
@@ -215,7 +215,7 @@ public final class BillingActivity extends AppCompatActivity {
                                 billingPriceBinder.showPrice(priceInfo);
                             }
 
-                            BillingManager.purchaseCallback = new SubscriptionUpdateHandler(this, 0);
+                            BillingManager.billingScreenHandler = new SubscriptionUpdateHandler(this, 0);
 
                             // Binder and callback are both assigned before refresh() is called.
                             BillingManager.refresh();

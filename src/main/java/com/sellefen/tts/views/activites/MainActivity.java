@@ -81,7 +81,7 @@ import bindings.FragmentMainBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity extends BaseActivity {
-    public InterstitialAdManager viewState;
+    public InterstitialAdManager interstitialAds;
     public SlotPreferences settingsManager;
     public NavController navController;
     public AppBarConfiguration appBarConfiguration;
@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity {
                                                                         }
                                                                     }
 
-                                                                    viewState = new InterstitialAdManager(this);
+                                                                    interstitialAds = new InterstitialAdManager(this);
                                                                     UpdateController updateController = new UpdateController(this);
                                                                     inAppUpdateManager = updateController;
                                                                     Task<AppUpdateInfo> task = updateController.appUpdateManager.getAppUpdateInfo();
@@ -341,7 +341,7 @@ public final class MainActivity extends BaseActivity {
         }
         // The callback is replaced on every resume before connecting, so billing results reach the
         // current activity instance.
-        BillingManager.callback = new SubscriptionUpdateHandler(this, 1);
+        BillingManager.mainScreenHandler = new SubscriptionUpdateHandler(this, 1);
         BillingManager.connect();
         UpdateController updateController = this.inAppUpdateManager;
         if (updateController != null) {
@@ -468,12 +468,12 @@ public final class MainActivity extends BaseActivity {
                                 } else {
                                     voiceName = null;
                                 }
-                                MainFragment.buttonTwoText = voiceName == null ? "" : voiceName;
+                                MainFragment.voiceButtonText = voiceName == null ? "" : voiceName;
                                 Locale languageLocale = activity.selectedLocale;
                                 // Without a locale this stores the text "null", because
                                 // String.valueOf gets a null object. A missing voice gives an
                                 // empty string instead.
-                                MainFragment.buttonOneText = String.valueOf(languageLocale != null ? languageLocale.getDisplayLanguage() : null);
+                                MainFragment.languageButtonText = String.valueOf(languageLocale != null ? languageLocale.getDisplayLanguage() : null);
                             }
                         }
                     } catch (Exception e) {

@@ -48,7 +48,7 @@ class FilesFragment : Fragment() {
     var binding: FragmentFilesBinding? = null
     lateinit var viewModel: FilesViewModel
     @JvmField
-    var pickerLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    var deleteRequestLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     companion object {
         /**
@@ -105,7 +105,7 @@ class FilesFragment : Fragment() {
         }
         (binding!!.rvFile.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         loadAds()
-        requestFocusInPickers()
+        requestListFocus()
         Handler(Looper.getMainLooper()).postDelayed(RunnableDispatcher(14, this), 1000)
         lifecycleScope.launch { collectFilesState(this@FilesFragment) }
         lifecycleScope.launch { collectFilesEvents(this@FilesFragment) }
@@ -126,7 +126,7 @@ class FilesFragment : Fragment() {
     /**
      * Runs one second later, when the view may already be gone, hence the null-safe access.
      */
-    private fun requestFocusInPickers() = Handler(Looper.getMainLooper())
+    private fun requestListFocus() = Handler(Looper.getMainLooper())
         .postDelayed({
             binding?.rvFile?.requestFocus()
         }, 1000)
@@ -149,7 +149,7 @@ class FilesFragment : Fragment() {
         super.onAttach(context)
 
         // Registration has to happen before the fragment is started; onAttach meets that.
-        pickerLauncher = registerForActivityResult(StartIntentSenderForResult()) {
+        deleteRequestLauncher = registerForActivityResult(StartIntentSenderForResult()) {
             if (it.resultCode == Activity.RESULT_OK) removeSelectedItem()
         }
     }

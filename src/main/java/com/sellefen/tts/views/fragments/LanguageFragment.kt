@@ -27,7 +27,7 @@ class LanguageFragment : Fragment() {
     var binding: FragmentLanguageBinding? = null
     val listener = LanguageFragmentHolder(this)
     // Holds the prefs LanguageClickListener saves selected_language into.
-    var adapter: SlotPreferences? = null
+    var slotPreferences: SlotPreferences? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_language, container, false)
@@ -37,7 +37,7 @@ class LanguageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = SlotPreferences(requireContext())
+        slotPreferences = SlotPreferences(requireContext())
         view.post(RunnableDispatcher(15, this))
         binding!!.searchText.doAfterTextChanged { text ->
             (binding?.listView?.adapter as Filterable?)?.filter?.filter(text)

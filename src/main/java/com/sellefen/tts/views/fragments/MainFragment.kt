@@ -62,7 +62,7 @@ class MainFragment : Fragment() {
      * registerForActivityResult must run before the fragment is created, which is why this is a
      * property initializer.
      */
-    val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(4, this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(4, this))
     @JvmField
     var binding: FragmentMainBinding? = null
 
@@ -73,7 +73,7 @@ class MainFragment : Fragment() {
     @JvmField
     var coinManager: SettingsManager? = null
     @JvmField
-    var settingsHelper: InterstitialAdManager? = null
+    var interstitialAds: InterstitialAdManager? = null
     /**
      * Path of the text file written for the current save. It is empty when the write failed and
      * null before any save.
@@ -198,9 +198,9 @@ class MainFragment : Fragment() {
                         )
                     }
                 }
-                flLanguage.text = buttonOneText
+                flLanguage.text = languageButtonText
                 flLanguage.setOnClickListener(MainActionClickListener(this@MainFragment, 5))
-                flVoice.text = buttonTwoText
+                flVoice.text = voiceButtonText
                 flVoice.setOnClickListener(MainActionClickListener(this@MainFragment, 6))
 
                 tvPrivacyPolicy.setOnClickListener(MainActionClickListener(this@MainFragment, 0))
@@ -220,7 +220,7 @@ class MainFragment : Fragment() {
             e.printStackTrace()
         }
         // Registered outside the try, so a failure here is not swallowed.
-        viewModel.stateLiveData.observe(
+        viewModel.textLiveData.observe(
             viewLifecycleOwner,
             MainStateUpdater(
                 this@MainFragment,
@@ -373,8 +373,6 @@ class MainFragment : Fragment() {
     // Same as showPlayingState, for the tasks posted back to the main looper
     fun refreshState() = showPlayingState()
 
-    // isAdded, under the names the engine callbacks use
-    fun s(): Boolean = isAdded
 
     fun isReady(): Boolean = isAdded
 
@@ -598,9 +596,9 @@ class MainFragment : Fragment() {
          * does not update buttons that already exist.
          */
         @JvmField
-        var buttonOneText: String = ""
+        var languageButtonText: String = ""
         @JvmField
-        var buttonTwoText: String = ""
+        var voiceButtonText: String = ""
 
         const val TAG = "MainFragment"
     }

@@ -20,9 +20,9 @@ public final class AdHolderCallback extends LoadCallback {
     }
 
     @Override // app.adload.LoadCallback
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(Object ad) {
         // Throws ClassCastException if the loaded object is not an InterstitialWrapper.
-        InterstitialWrapper interstitialAd = (InterstitialWrapper) o;
+        InterstitialWrapper interstitialAd = (InterstitialWrapper) ad;
         this.owner.ad = interstitialAd;
     }
 }

@@ -32,10 +32,10 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     public final void loadAd() {
-        BillingProcessor featureFlagConfig = BillingManager.processor;
+        BillingProcessor processor = BillingManager.processor;
         // No request is made while BillingManager.processor is null or the product is held. The next loadAd
         // call, from an activity start or a dismissal, checks again.
-        if (featureFlagConfig != null && !featureFlagConfig.isSubscribed("tts_monthly_subscription_new")) {
+        if (processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest request = new AdRequest(requestBuilder);
             Context context = this.application;
@@ -67,9 +67,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         KotlinIntrinsics.checkNotNullParameter("activity", activity);
-        KotlinIntrinsics.checkNotNullParameter("outState", bundle);
+        KotlinIntrinsics.checkNotNullParameter("outState", outState);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -77,8 +77,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         KotlinIntrinsics.checkNotNullParameter("activity", activity);
         // Only BaseActivity starts can show an ad; other activities are ignored.
         if (activity instanceof BaseActivity) {
-            BillingProcessor featureFlagConfig = BillingManager.processor;
-            if (featureFlagConfig != null && !featureFlagConfig.isSubscribed("tts_monthly_subscription_new")) {
+            BillingProcessor processor = BillingManager.processor;
+            if (processor != null && !processor.isSubscribed("tts_monthly_subscription_new")) {
                 re ad = this.appOpenAd;
                 // With no stored ad, or one already on screen, a load is requested instead of
                 // showing.

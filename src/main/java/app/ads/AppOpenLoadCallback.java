@@ -22,8 +22,8 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override // app.adload.LoadCallback
-    public final void onAdLoaded(Object o) {
-        re ad = (re) o;
+    public final void onAdLoaded(Object loaded) {
+        re ad = (re) loaded;
         this.owner.appOpenAd = ad;
     }
 }

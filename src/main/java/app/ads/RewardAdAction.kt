@@ -14,21 +14,20 @@ import kotlinx.coroutines.withContext
 class RewardAdAction(
     private val activity: Activity,
     private val container: View,
-    private val progressBarHelper: RewardedAdHelper
+    private val helper: RewardedAdHelper
 ) {
     suspend operator fun invoke() {
-        // 若無設定或已啟用 tts_monthly_subscription_new，則直接返回
-        val flagConfig = BillingManager.processor
-        // No flag config, or the subscription flag enabled, means no ad is loaded.
-        if (flagConfig == null || flagConfig.isSubscribed("tts_monthly_subscription_new")) {
+        val processor = BillingManager.processor
+        // No billing processor, or the subscription held, means no ad is loaded.
+        if (processor == null || processor.isSubscribed("tts_monthly_subscription_new")) {
             return
         }
 
-        // 检查网络连接
+        // Check the network connection
         val hasInternet = withContext(Dispatchers.IO) { InternetCheckJob(activity).checkConnectivity() }
         if (!hasInternet) {
-            val config = BillingManager.processor
-            if (config != null && !config.isSubscribed("tts_monthly_subscription_new")) {
+            val currentProcessor = BillingManager.processor
+            if (currentProcessor != null && !currentProcessor.isSubscribed("tts_monthly_subscription_new")) {
                 // Offline: a toast is shown and the method returns before the container becomes
                 // visible.
                 Toast.makeText(activity, "No internet connection. Please check your connection.", Toast.LENGTH_SHORT).show()
@@ -36,16 +35,16 @@ class RewardAdAction(
             }
         }
 
-        // 顯示容器並開始載入廣告
+        // Show the container and start loading the ad
         container.visibility = View.VISIBLE
-        // The container is shown before the ad load starts; RewardedAdLoadCallback receives it with the
-        // progress helper.
+        // The container is shown before the ad load starts; RewardedAdLoadCallback receives it with
+        // the rewarded-ad helper.
         val adUnitId = activity.getString(R.string.ADMOB_REWARD_ID)
         cu.a(
             activity,
             adUnitId,
-            progressBarHelper.adRequest as AdRequest,
-            RewardedAdLoadCallback(progressBarHelper, container, activity)
+            helper.adRequest as AdRequest,
+            RewardedAdLoadCallback(helper, container, activity)
         )
     }
 }

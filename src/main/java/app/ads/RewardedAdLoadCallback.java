@@ -63,10 +63,10 @@ public final class RewardedAdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(Object ad) {
         switch (this.kind) {
             case 0:
-                cu rewardedAd = (cu) o;
+                cu rewardedAd = (cu) ad;
                 KotlinIntrinsics.checkNotNullParameter("rewardedAd", rewardedAd);
                 ((RewardedAdHelper) this.target).rewardedAd = rewardedAd;
                 Activity activity = (Activity) this.host;
@@ -74,7 +74,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
                 rewardedAd.b(activity, new RewardEarnedListener(activity, 2, view));
                 break;
             default:
-                ((wg0) this.host).b4((cu) o, (String) this.target, (String) this.extra);
+                ((wg0) this.host).b4((cu) ad, (String) this.target, (String) this.extra);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.collections
 
 /**
- * 將集合轉換為陣列，並回傳該陣列。若集合為空，則回傳空陣列。
+ * Copies the collection into a new array and returns it; an empty collection gives the empty array.
  */
 fun Collection<Any?>.toArray(): Array<Any?> {
     val size = size

@@ -10,9 +10,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class ClickHandler implements View.OnClickListener {
                 updateController.appUpdateManager.completeUpdate();
                 return;
             case 1:
-                bindings.ActivityMainBinding bannerView = (bindings.ActivityMainBinding) this.target;
+                bindings.ActivityMainBinding activityBinding = (bindings.ActivityMainBinding) this.target;
                 String str2 = com.sellefen.tts.views.fragments.MainFragment.languageButtonText;
-                runtime.KotlinIntrinsics.checkNotNullParameter("$view", bannerView);
-                ((androidx.constraintlayout.widget.ConstraintLayout) bannerView.audioSaveProgressBar).setVisibility(8);
+                runtime.KotlinIntrinsics.checkNotNullParameter("$view", activityBinding);
+                ((androidx.constraintlayout.widget.ConstraintLayout) activityBinding.audioSaveProgressBar).setVisibility(8);
                 return;
             case 2:
                 bindings.FragmentMainBinding mainBinding = (bindings.FragmentMainBinding) this.target;

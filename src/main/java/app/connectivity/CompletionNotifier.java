@@ -1,7 +1,7 @@
 package app.connectivity;
 
 /**
- * Coroutine body that calls the callback once with null. e() builds a fresh copy bound to the
+ * Coroutine body that calls the callback once with null. invoke() builds a fresh copy bound to the
  * continuation and runs it immediately.
  */
 public final class CompletionNotifier {
@@ -11,18 +11,18 @@ public final class CompletionNotifier {
         this.callback = itemListener;
     }
 
-    public final Object e(Object obj, Object obj2) {
-        CompletionNotifier completionNotifier = (CompletionNotifier) h(obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        CompletionNotifier completionNotifier = (CompletionNotifier) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        completionNotifier.k(unit);
+        completionNotifier.invokeSuspend(unit);
         return unit;
     }
 
-    public final CompletionNotifier h(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final CompletionNotifier create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CompletionNotifier(this.callback, continuation);
     }
 
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         runtime.KotlinUtils.throwOnFailure(obj);
         this.callback.invoke(null);
         return kotlin.Unit.INSTANCE;

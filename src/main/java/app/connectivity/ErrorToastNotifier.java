@@ -13,18 +13,18 @@ public final class ErrorToastNotifier {
         this.callback = itemListener;
     }
 
-    public final Object e(Object obj, Object obj2) {
-        ErrorToastNotifier errorToastNotifier = (ErrorToastNotifier) h(obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        ErrorToastNotifier errorToastNotifier = (ErrorToastNotifier) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        errorToastNotifier.k(unit);
+        errorToastNotifier.invokeSuspend(unit);
         return unit;
     }
 
-    public final ErrorToastNotifier h(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final ErrorToastNotifier create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ErrorToastNotifier(this.chunker, this.callback, continuation);
     }
 
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         runtime.KotlinUtils.throwOnFailure(obj);
         android.widget.Toast.makeText(this.chunker.context, "Error saving audio", 0).show();
         this.callback.invoke(null);

@@ -1,7 +1,7 @@
 package app.connectivity;
 
 /**
- * Coroutine body that hands the captured file to the callback. Each run goes through h(), which
+ * Coroutine body that hands the captured file to the callback. Each run goes through create(), which
  * copies the callback and file into a new instance.
  */
 public final class FileCallbackNotifier {
@@ -13,18 +13,18 @@ public final class FileCallbackNotifier {
         this.file = file;
     }
 
-    public final Object e(Object obj, Object obj2) {
-        FileCallbackNotifier fileCallbackNotifier = (FileCallbackNotifier) h(obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        FileCallbackNotifier fileCallbackNotifier = (FileCallbackNotifier) create(obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        fileCallbackNotifier.k(unit);
+        fileCallbackNotifier.invokeSuspend(unit);
         return unit;
     }
 
-    public final FileCallbackNotifier h(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final FileCallbackNotifier create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FileCallbackNotifier(this.callback, this.file, continuation);
     }
 
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         runtime.KotlinUtils.throwOnFailure(obj);
         this.callback.invoke(this.file);
         return kotlin.Unit.INSTANCE;

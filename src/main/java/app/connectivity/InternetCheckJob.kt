@@ -14,7 +14,7 @@ class InternetCheckJob(
 
     fun checkConnectivity(): Boolean {
 
-        val state =
+        val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // API 23 and up checks the active network's capabilities; older releases fall back to the
@@ -22,10 +22,10 @@ class InternetCheckJob(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             val network =
-                state.activeNetwork ?: return false
+                connectivityManager.activeNetwork ?: return false
 
             val capabilities =
-                state.getNetworkCapabilities(network)
+                connectivityManager.getNetworkCapabilities(network)
 
             // An INTERNET capability does not prove the host is reachable, which is why the socket
             // probe follows.
@@ -42,7 +42,7 @@ class InternetCheckJob(
 
             @Suppress("DEPRECATION")
             val info =
-                state.activeNetworkInfo
+                connectivityManager.activeNetworkInfo
 
             if (info == null || !info.isConnected) {
                 return false

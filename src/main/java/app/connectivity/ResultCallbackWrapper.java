@@ -8,22 +8,22 @@ public final class ResultCallbackWrapper implements OnSuccessListener<Object> {
     public final int kind;
     public final Function1 callback;
 
-    public ResultCallbackWrapper(int i, Function1 itemListener) {
-        this.kind = i;
-        this.callback = itemListener;
+    public ResultCallbackWrapper(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Both values of kind take the same path and forward the result to the callback unchanged.
         if (this.kind == 0) {
             Function1 itemListener = this.callback;
             runtime.KotlinIntrinsics.checkNotNullParameter("$tmp0", itemListener);
-            itemListener.invoke(obj);
+            itemListener.invoke(result);
         } else {
             Function1 itemListener2 = this.callback;
             runtime.KotlinIntrinsics.checkNotNullParameter("$tmp0", itemListener2);
-            itemListener2.invoke(obj);
+            itemListener2.invoke(result);
         }
     }
 }

@@ -29,33 +29,33 @@ public final class SlotPreferences {
      * Each slot is stored under its own name as "name,pitch,rate". A missing or empty entry yields
      * the default slot for that name.
      */
-    public final VoiceSlot loadSlot(String str) {
+    public final VoiceSlot loadSlot(String name) {
         android.content.SharedPreferences sharedPreferences = this.prefs;
-        String string = sharedPreferences.getString(str, "");
-        if (string == null) {
-            string = "";
+        String stored = sharedPreferences.getString(name, "");
+        if (stored == null) {
+            stored = "";
         }
-        if (string.length() <= 0) {
-            return VoiceSlotDefaults.defaultSlot(str);
+        if (stored.length() <= 0) {
+            return VoiceSlotDefaults.defaultSlot(name);
         }
-        java.util.List parts = kotlin.text.StringsKt.split(string, new String[]{","}, false, 0);
+        java.util.List parts = kotlin.text.StringsKt.split(stored, new String[]{","}, false, 0);
         // Fields are read in the order saveSlot writes them. A name that contains a comma would
         // shift every field.
         return new VoiceSlot((String) parts.get(0), Float.parseFloat((String) parts.get(1)), Float.parseFloat((String) parts.get(2)));
     }
 
     public final void saveSlot(VoiceSlot voiceSlot) {
-        android.content.SharedPreferences.Editor edit = this.prefs.edit();
-        float f = voiceSlot.pitch;
-        float f2 = voiceSlot.speechRate;
-        String str = voiceSlot.name;
-        edit.putString(str, str + "," + f + "," + f2);
-        edit.apply();
+        android.content.SharedPreferences.Editor editor = this.prefs.edit();
+        float pitch = voiceSlot.pitch;
+        float rate = voiceSlot.speechRate;
+        String name = voiceSlot.name;
+        editor.putString(name, name + "," + pitch + "," + rate);
+        editor.apply();
     }
 
-    public final void setSelectedSlot(String str) {
-        android.content.SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("selected_slot", str);
-        edit.apply();
+    public final void setSelectedSlot(String slot) {
+        android.content.SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString("selected_slot", slot);
+        editor.apply();
     }
 }

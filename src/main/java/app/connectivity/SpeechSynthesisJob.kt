@@ -20,16 +20,16 @@ class SpeechSynthesisJob(
     suspend operator fun invoke() {
 
         val chunks = engine.splitText(text)
-        val fullDir = File(engine.context.cacheDir, "tts_chunks")
+        val chunkDir = File(engine.context.cacheDir, "tts_chunks")
 
-        fullDir.mkdirs()
+        chunkDir.mkdirs()
 
-        val listeners = mutableMapOf<String, CompletableDeferred<Boolean>>()
+        val pending = mutableMapOf<String, CompletableDeferred<Boolean>>()
         val chunkFiles = mutableListOf<File>()
 
         fun cleanup() {
             chunkFiles.forEach { it.delete() }
-            fullDir.deleteRecursively()
+            chunkDir.deleteRecursively()
             engine.release()
         }
 
@@ -38,8 +38,8 @@ class SpeechSynthesisJob(
             // Wait for the engine before attaching the listener and queuing utterances.
             engine.awaitReady()
 
-            val progress = TtsProgressTracker(
-                listeners,
+            val tracker = TtsProgressTracker(
+                pending,
                 chunks,
                 chunks.sumOf { it.length },
                 onChunkReady
@@ -47,7 +47,7 @@ class SpeechSynthesisJob(
 
             // The tracker is attached before any synthesizeToFile call, so no utterance event is
             // missed.
-            engine.tts?.setOnUtteranceProgressListener(progress)
+            engine.tts?.setOnUtteranceProgressListener(tracker)
 
             chunks.forEachIndexed { index, chunk ->
 
@@ -56,19 +56,19 @@ class SpeechSynthesisJob(
                     return
                 }
 
-                // The random UUID keeps ids unique across runs. The id is both the listener key
+                // The random UUID keeps ids unique across runs. The id is both the pending key
                 // and the file name, so events map back to one chunk.
                 val utteranceId =
                     "save_chunk_${index}_${UUID.randomUUID()}"
 
-                val file = File(fullDir, "$utteranceId.wav")
+                val file = File(chunkDir, "$utteranceId.wav")
                 
                 // Ensure directories exist
                 file.parentFile?.mkdirs()
 
-                val listener = CompletableDeferred<Boolean>()
+                val done = CompletableDeferred<Boolean>()
                 // Registered before synthesis starts so the tracker can find it.
-                listeners[utteranceId] = listener
+                pending[utteranceId] = done
 
                 val bundle = Bundle()
                 bundle.putString(
@@ -86,12 +86,12 @@ class SpeechSynthesisJob(
                     utteranceId
                 )
 
-                listener.await()
+                done.await()
 
                 chunkFiles.add(file)
 
                 // When this is true, chunk files so far are deleted and onComplete gets null.
-                if (listener.isCancelled) {
+                if (done.isCancelled) {
 
                     chunkFiles.forEach { it.delete() }
 
@@ -106,20 +106,20 @@ class SpeechSynthesisJob(
 
             // Chunk files are deleted only after merging; the merged file is what onComplete
             // receives.
-            val full = engine.mergeChunks(chunkFiles)
+            val merged = engine.mergeChunks(chunkFiles)
 
             chunkFiles.forEach { it.delete() }
 
             // Scan the final file into the media store
             MediaScannerConnection.scanFile(
                 engine.context,
-                arrayOf(full.absolutePath),
+                arrayOf(merged.absolutePath),
                 arrayOf("audio/wav"),
                 null
             )
 
             withContext(Dispatchers.Main) {
-                onComplete(full)
+                onComplete(merged)
             }
 
         } catch (e: Exception) {

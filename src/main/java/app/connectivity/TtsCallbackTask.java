@@ -8,9 +8,9 @@ public final class TtsCallbackTask implements Runnable {
     public final int kind;
     public final app.connectivity.SpeechChunker owner;
 
-    public TtsCallbackTask(app.connectivity.SpeechChunker speechChunker, int i) {
-        this.kind = i;
-        this.owner = speechChunker;
+    public TtsCallbackTask(app.connectivity.SpeechChunker owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class TtsCallbackTask implements Runnable {
                                 if (interstitialAds != null) {
                                     interstitialAds.show(mainScreenRefs3.activity);
                                 }
-                                android.content.SharedPreferences.Editor edit = slotPreferences.prefs.edit();
-                                edit.putInt("play_count", 0);
-                                edit.apply();
+                                android.content.SharedPreferences.Editor editor = slotPreferences.prefs.edit();
+                                editor.putInt("play_count", 0);
+                                editor.apply();
                                 return;
                             }
-                            android.content.SharedPreferences.Editor edit2 = slotPreferences.prefs.edit();
+                            android.content.SharedPreferences.Editor editor2 = slotPreferences.prefs.edit();
                             android.content.SharedPreferences sharedPreferences = slotPreferences.prefs;
-                            edit2.putInt("play_count", sharedPreferences.getInt("play_count", 0) + 1);
-                            edit2.apply();
+                            editor2.putInt("play_count", sharedPreferences.getInt("play_count", 0) + 1);
+                            editor2.apply();
                             return;
                         }
                         return;

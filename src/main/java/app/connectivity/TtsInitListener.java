@@ -4,18 +4,18 @@ public final class TtsInitListener implements android.speech.tts.TextToSpeech.On
     public final app.connectivity.SpeechChunker chunker;
     public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public TtsInitListener(app.connectivity.SpeechChunker speechChunker, kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
-        this.continuation = cancellableContinuation;
-        this.chunker = speechChunker;
+    public TtsInitListener(app.connectivity.SpeechChunker chunker, kotlinx.coroutines.CancellableContinuation continuation) {
+        this.continuation = continuation;
+        this.chunker = chunker;
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         app.connectivity.SpeechChunker speechChunker = this.chunker;
         kotlinx.coroutines.CancellableContinuation resumeTarget = this.continuation;
         // Status 0 is TextToSpeech.SUCCESS. The engine is set up before the waiting coroutine
         // resumes, and any other status resumes it with an exception.
-        if (i == 0) {
+        if (status == 0) {
             app.connectivity.SpeechChunker.onEngineReady(speechChunker);
             resumeTarget.resumeWith(kotlin.Unit.INSTANCE);
         } else {

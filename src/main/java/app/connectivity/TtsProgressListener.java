@@ -11,19 +11,19 @@ public final class TtsProgressListener extends android.speech.tts.UtteranceProgr
     // earlier chunk would drop the chunks still queued.
     public volatile String lastUtteranceId;
 
-    public TtsProgressListener(app.connectivity.SpeechChunker speechChunker) {
-        this.owner = speechChunker;
+    public TtsProgressListener(app.connectivity.SpeechChunker owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onAudioAvailable(String str, byte[] bArr) {
+    public final void onAudioAvailable(String utteranceId, byte[] audio) {
         app.connectivity.SpeechChunker speechChunker = this.owner;
-        speechChunker.handler.post(new app.runner.SwitchRunnable(speechChunker, 16, bArr));
+        speechChunker.handler.post(new app.runner.SwitchRunnable(speechChunker, 16, audio));
     }
 
     @Override
-    public final void onDone(String str) {
-        if (!str.equals(this.lastUtteranceId)) {
+    public final void onDone(String utteranceId) {
+        if (!utteranceId.equals(this.lastUtteranceId)) {
             return;
         }
         app.connectivity.SpeechChunker speechChunker = this.owner;
@@ -31,13 +31,13 @@ public final class TtsProgressListener extends android.speech.tts.UtteranceProgr
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         app.connectivity.SpeechChunker speechChunker = this.owner;
         speechChunker.handler.post(new app.connectivity.TtsCallbackTask(speechChunker, 0));
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
         app.connectivity.SpeechChunker speechChunker = this.owner;
         speechChunker.handler.post(new app.connectivity.TtsCallbackTask(speechChunker, 1));
     }

@@ -18,45 +18,45 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
     public final java.util.List texts;
     public final int totalChars;
 
-    public TtsProgressTracker(java.util.Map map, java.util.List list, int i, kotlin.jvm.functions.Function1 itemListener) {
-        this.pending = map;
-        this.texts = list;
-        this.totalChars = i;
-        this.onProgress = itemListener;
+    public TtsProgressTracker(java.util.Map pending, java.util.List texts, int totalChars, kotlin.jvm.functions.Function1 onProgress) {
+        this.pending = pending;
+        this.texts = texts;
+        this.totalChars = totalChars;
+        this.onProgress = onProgress;
     }
 
     @Override
-    public final void onDone(String str) {
+    public final void onDone(String utteranceId) {
         CompletableDeferred deferred;
         // Null ids and ids missing from pending are ignored.
-        if (str == null || (deferred = (CompletableDeferred) this.pending.get(str)) == null) {
+        if (utteranceId == null || (deferred = (CompletableDeferred) this.pending.get(utteranceId)) == null) {
             return;
         }
         deferred.complete(Boolean.TRUE);
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         CompletableDeferred deferred;
-        if (str == null || (deferred = (CompletableDeferred) this.pending.get(str)) == null) {
+        if (utteranceId == null || (deferred = (CompletableDeferred) this.pending.get(utteranceId)) == null) {
             return;
         }
         deferred.completeExceptionally(new Exception("TTS Error"));
     }
 
     @Override
-    public final void onRangeStart(String str, int i, int i2, int i3) {
-        super.onRangeStart(str, i, i2, i3);
-        if (str != null) {
+    public final void onRangeStart(String utteranceId, int start, int end, int frame) {
+        super.onRangeStart(utteranceId, start, end, frame);
+        if (utteranceId != null) {
             // The chunk index is the third '_'-separated part of the utterance id. Ids with fewer
             // parts give null and no progress is reported.
-            String str2 = (String) kotlin.collections.CollectionsKt.getOrNull(kotlin.text.StringsKt.split(str, new String[]{"_"}, false, 0), 2);
-            if (str2 != null) {
+            String indexPart = (String) kotlin.collections.CollectionsKt.getOrNull(kotlin.text.StringsKt.split(utteranceId, new String[]{"_"}, false, 0), 2);
+            if (indexPart != null) {
                 // Parses the chunk index; stays null unless the whole part is a valid int
                 Integer intOrNull = null;
-                int length = str2.length();
+                int length = indexPart.length();
                 if (length != 0) {
-                    char firstChar = str2.charAt(0);
+                    char firstChar = indexPart.charAt(0);
                     int index = 1;
                     int limit = -Integer.MAX_VALUE;
                     boolean negative = false;
@@ -85,7 +85,7 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
                                 intOrNull = negative ? result : -result;
                                 break;
                             }
-                            int digit = Character.digit((int) str2.charAt(index), 10);
+                            int digit = Character.digit((int) indexPart.charAt(index), 10);
                             if (digit < 0) {
                                 break;
                             }
@@ -111,25 +111,25 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
                 }
                 if (intOrNull != null) {
                     int intValue = intOrNull.intValue();
-                    int i4 = 0;
-                    // Progress is the lengths summed over take(texts, index), plus the range start,
+                    int charsBefore = 0;
+                    // Progress is the lengths summed over take(texts, index), plus the range end,
                     // divided by totalChars. For example 100 + 20 over 200 gives 0.6, logged as
                     // 60%. A totalChars of 0 yields infinity or NaN rather than an exception.
                     for (String text : (java.util.List<String>) kotlin.collections.CollectionsKt.take((Iterable) this.texts, intValue)) {
-                        i4 += text.length();
+                        charsBefore += text.length();
                     }
-                    float f = ((float) (i4 + i2)) / this.totalChars;
+                    float progress = ((float) (charsBefore + end)) / this.totalChars;
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The callback is delivered by launching a new coroutine instead of being
                     // called on this thread.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressReporter(this.onProgress, f, null));
-                    Log.d("TTS", "Progress: " + ((int) (f * 100)) + "%");
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressReporter(this.onProgress, progress, null));
+                    Log.d("TTS", "Progress: " + ((int) (progress * 100)) + "%");
                 }
             }
         }
     }
 
     @Override
-    public final void onStart(String str) {
+    public final void onStart(String utteranceId) {
     }
 }

@@ -49,20 +49,20 @@ public final class UpdateController {
         this.installListener = new app.connectivity.InstallStateListener(this);
     }
 
-    public static final void startUpdateFlow(app.connectivity.UpdateController updateController, AppUpdateInfo updateInfo, int i) {
+    public static final void startUpdateFlow(app.connectivity.UpdateController updateController, AppUpdateInfo updateInfo, int updateType) {
         updateController.getClass();
         try {
             AppUpdateManager updateManager = updateController.appUpdateManager;
             android.app.Activity activity = updateController.activity;
             updateManager.getClass();
-            AppUpdateOptions options = AppUpdateOptions.defaultOptions(i);
+            AppUpdateOptions options = AppUpdateOptions.defaultOptions(updateType);
             // The manager marks the update info as used, so the same update info never launches
             // the flow twice.
             // 201 is the request code the activity receives back in onActivityResult.
             updateManager.startUpdateFlowForResult(updateInfo, activity, options, 201);
             // For type 0 the install listener is registered even when the flow above was not
             // launched.
-            if (i == 0) {
+            if (updateType == 0) {
                 AppUpdateManager updateManager2 = updateController.appUpdateManager;
                 app.connectivity.InstallStateListener installStateListener = updateController.installListener;
                 synchronized (updateManager2) {
@@ -79,17 +79,17 @@ public final class UpdateController {
      * the shared snackbar manager.
      */
     public final void showRestartSnackbar() {
-        View findViewById = this.activity.findViewById(android.R.id.content);
+        View contentView = this.activity.findViewById(android.R.id.content);
         // Nearest CoordinatorLayout above the content view, else the last FrameLayout passed on the way up
-        ViewGroup findSuitableParent = null;
-        View view = findViewById;
+        ViewGroup snackbarParent = null;
+        View view = contentView;
         while (true) {
             if (view instanceof CoordinatorLayout) {
-                findSuitableParent = (ViewGroup) view;
+                snackbarParent = (ViewGroup) view;
                 break;
             }
             if (view instanceof FrameLayout) {
-                findSuitableParent = (ViewGroup) view;
+                snackbarParent = (ViewGroup) view;
                 if (view.getId() == android.R.id.content) {
                     break;
                 }
@@ -104,17 +104,17 @@ public final class UpdateController {
         }
         // Throws when neither the content view nor any ancestor is a CoordinatorLayout or
         // FrameLayout.
-        if (findSuitableParent == null) {
+        if (snackbarParent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         // -2 is the indefinite length: the snackbar stays until RESTART is tapped or another one
         // replaces it.
         int duration = -2;
-        Context context = findSuitableParent.getContext();
-        Snackbar make = Snackbar.make(context, findSuitableParent, "Update downloaded, please restart.", duration);
+        Context context = snackbarParent.getContext();
+        Snackbar snackbar = Snackbar.make(context, snackbarParent, "Update downloaded, please restart.", duration);
         // The label is a non-empty constant, so the action button is always shown.
         app.connectivity.ClickHandler clickHandler = new app.connectivity.ClickHandler(0, this);
-        make.setAction("RESTART", clickHandler);
-        make.show();
+        snackbar.setAction("RESTART", clickHandler);
+        snackbar.show();
     }
 }

@@ -54,11 +54,11 @@ class LanguageClickListener(
                     // Stored in Locale.toString() form, e.g. Locale("en", "US") gives "en_US".
                     val languageCode = selectedLocale.toString()
                     val sharedPreferences: SharedPreferences = slotPreferences.prefs
-                    val editor2 = sharedPreferences.edit()
-                    editor2.putString("selected_language", languageCode)
+                    val editor = sharedPreferences.edit()
+                    editor.putString("selected_language", languageCode)
                     // apply() writes in the background; the value is visible to readers of these
                     // prefs immediately.
-                    editor2.apply()
+                    editor.apply()
                 }
 
                 // Retrieve the hosting activity of the fragment.
@@ -100,9 +100,9 @@ class LanguageClickListener(
             } else {
                 // Rejected locale: nothing is saved or applied, and the dialog has no callbacks.
                 val context = fragment.requireContext()
-                val mTitle = fragment.getString(R.string.error)
-                val mMessage = fragment.getString(R.string.selected_voice_not_found)
-                ConfirmDialog.show(context, mTitle, mMessage, null, null)
+                val title = fragment.getString(R.string.error)
+                val message = fragment.getString(R.string.selected_voice_not_found)
+                ConfirmDialog.show(context, title, message, null, null)
             }
         }
     }

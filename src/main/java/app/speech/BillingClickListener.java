@@ -26,8 +26,8 @@ public final class BillingClickListener implements View.OnClickListener {
     public final int action;
     public final BillingActivity activity;
 
-    public BillingClickListener(BillingActivity billingActivity, int i) {
-        this.action = i;
+    public BillingClickListener(BillingActivity billingActivity, int action) {
+        this.action = action;
         this.activity = billingActivity;
     }
 

@@ -22,9 +22,9 @@ public final class MainDestinationListener implements NavController.OnDestinatio
     }
 
     @Override
-    public final void onDestinationChanged(NavController navControllerHolder, NavDestination navDestinationHolder, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MainActivity mainActivity = this.activity;
-        int id = navDestinationHolder.getId();
+        int id = destination.getId();
         // Stays null when the binding is missing; then the method returns and visibility is left
         // as it was.
         View view = null;

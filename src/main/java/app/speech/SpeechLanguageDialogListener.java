@@ -21,7 +21,7 @@ public final class SpeechLanguageDialogListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         SpeechToTextActivity speechToTextActivity = this.activity;
         SpeechBinding binding = speechToTextActivity.binding;
         View view = null;
@@ -33,7 +33,7 @@ public final class SpeechLanguageDialogListener implements DialogInterface.OnCli
         }
         if (languageButton != null) {
             // The button shows the readable name.
-            languageButton.setText((CharSequence) speechToTextActivity.languageDisplayNames.get(n));
+            languageButton.setText((CharSequence) speechToTextActivity.languageDisplayNames.get(which));
         }
         SpeechBinding binding1 = speechToTextActivity.binding;
         if (binding1 != null) {
@@ -41,7 +41,7 @@ public final class SpeechLanguageDialogListener implements DialogInterface.OnCli
         }
         if (view != null) {
             // The tag holds the matching code, separate from the displayed name.
-            view.setTag(speechToTextActivity.languageCodes.get(n));
+            view.setTag(speechToTextActivity.languageCodes.get(which));
         }
     }
 }

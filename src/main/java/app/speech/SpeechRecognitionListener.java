@@ -26,16 +26,16 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     public final SpeechToTextActivity activity;
     public final Animation pulseAnimation;
 
-    public SpeechRecognitionListener(SpeechToTextActivity speechToTextActivity, Animation animation) {
+    public SpeechRecognitionListener(SpeechToTextActivity speechToTextActivity, Animation pulseAnimation) {
         this.activity = speechToTextActivity;
-        this.pulseAnimation = animation;
+        this.pulseAnimation = pulseAnimation;
     }
 
     @Override
     public final void onBeginningOfSpeech() {}
 
     @Override
-    public final void onBufferReceived(byte[] byArray) {}
+    public final void onBufferReceived(byte[] buffer) {}
 
     @Override
     public final void onEndOfSpeech() {
@@ -61,22 +61,22 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onError(int n) {
+    public final void onError(int error) {
         // Only logs the error code; hint and animation are not changed here.
-        Log.e("SpeechRecognizer", "Error: " + n);
+        Log.e("SpeechRecognizer", "Error: " + error);
     }
 
     @Override
-    public final void onEvent(int n, Bundle bundle) {}
+    public final void onEvent(int eventType, Bundle params) {}
 
     /**
      * Partial results are ignored; text is only added in onResults.
      */
     @Override
-    public final void onPartialResults(Bundle bundle) {}
+    public final void onPartialResults(Bundle partialResults) {}
 
     @Override
-    public final void onReadyForSpeech(Bundle bundle) {
+    public final void onReadyForSpeech(Bundle params) {
         // Changes the hint to the speak prompt and starts the pulse when the recogniser is ready.
         SpeechToTextActivity speechToTextActivity = activity;
         SpeechBinding binding = speechToTextActivity.binding;
@@ -99,12 +99,12 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onResults(Bundle bundle) {
+    public final void onResults(Bundle results) {
         // Candidates are listed best first; only the first one is used.
-        ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
+        ArrayList<String> candidates = results.getStringArrayList("results_recognition");
         // A missing or empty list adds nothing.
-        if (stringArrayList != null) {
-            String text = (String) CollectionsKt.firstOrNull(stringArrayList);
+        if (candidates != null) {
+            String text = (String) CollectionsKt.firstOrNull(candidates);
             if (text != null) {
                 SpeechBinding binding = activity.binding;
                 if (binding != null) {
@@ -120,5 +120,5 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public final void onRmsChanged(float f) {}
+    public final void onRmsChanged(float rmsdB) {}
 }

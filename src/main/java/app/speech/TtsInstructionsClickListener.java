@@ -14,9 +14,9 @@ public final class TtsInstructionsClickListener implements View.OnClickListener 
     public final int action;
     public final TtsVoiceInstructionsActivity activity;
 
-    public TtsInstructionsClickListener(TtsVoiceInstructionsActivity ttsVoiceInstructionsActivity, int n) {
-        this.action = n;
-        this.activity = ttsVoiceInstructionsActivity;
+    public TtsInstructionsClickListener(TtsVoiceInstructionsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

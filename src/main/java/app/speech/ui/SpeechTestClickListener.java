@@ -40,16 +40,16 @@ public final class SpeechTestClickListener implements View.OnClickListener {
             try {
                 // The remainder lies in -999998 to 999998, so abs cannot overflow and the id is 0
                 // to 999998.
-                int num = Math.abs(new Random().nextInt() % 999999);
-                String utteranceId = String.valueOf(num);
-                String selectedVoice = (String) ((MainViewModel) h.viewModel).text.getValue();
+                int idNumber = Math.abs(new Random().nextInt() % 999999);
+                String utteranceId = String.valueOf(idNumber);
+                String inputText = (String) ((MainViewModel) h.viewModel).text.getValue();
                 String text = "This is a test to check the audio how it sounds";
-                if (selectedVoice != null) {
+                if (inputText != null) {
                     // Uses up to the first five space-separated words of the stored text, so "a b
                     // c d e f" gives "a b c d e". An empty result keeps the default sentence.
-                    List<String> parts = StringUtils.split(selectedVoice, new String[]{" "});
-                    List<String> first5 = CollectionUtils.take(parts, 5);
-                    String shortText = String.join(" ", first5);
+                    List<String> parts = StringUtils.split(inputText, new String[]{" "});
+                    List<String> firstWords = CollectionUtils.take(parts, 5);
+                    String shortText = String.join(" ", firstWords);
                     if (shortText.length() != 0) {
                         text = shortText;
                     }

@@ -52,22 +52,22 @@ public final class DeleteFilesCoroutine implements Function2 {
         this.files = files;
     }
 
-    public final DeleteFilesCoroutine create(Object obj, Continuation continuation) {
+    public final DeleteFilesCoroutine create(Object value, Continuation continuation) {
         return new DeleteFilesCoroutine(this.position, this.fragment, this.files, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DeleteFilesCoroutine deleteFilesCoroutine = (DeleteFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        DeleteFilesCoroutine copy = (DeleteFilesCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        deleteFilesCoroutine.invokeSuspend(unit);
+        copy.invokeSuspend(unit);
         // Runs the body directly on a fresh copy and always returns Unit; the body never suspends.
         return unit;
     }
 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows when the resumed value carries a failure.
-        KotlinUtils.throwOnFailure(obj);
+        KotlinUtils.throwOnFailure(result);
         FilesFragment filesFragment = this.fragment;
         int i = FilesFragment.selectedPosition;
         // The shared selected position is set first because the file below is looked up through

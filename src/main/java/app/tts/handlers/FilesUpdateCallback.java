@@ -54,10 +54,10 @@ public final class FilesUpdateCallback implements FlowCollector {
                 return unit;
             }
             default: {
-                Boolean bool = (Boolean) value;
+                Boolean deleted = (Boolean) value;
                 // Only a TRUE result removes the item; FALSE and null leave both the list and the
                 // state untouched.
-                if (bool != null && bool.booleanValue()) {
+                if (deleted != null && deleted.booleanValue()) {
                     int i = FilesFragment.selectedPosition;
                     this.fragment.removeSelectedItem();
                     FilesViewModel viewModel = this.fragment.viewModel;

@@ -74,12 +74,12 @@ class MainActionClickListener(
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.getContext(), "Please enter text to save as audio", 0).show()
                 } else {
-                    val config = BillingManager.processor
+                    val processor = BillingManager.processor
                     val coinManager = fragment.coinManager
-                    // The paywall dialog appears only when the flag config is loaded, the flag is
-                    // off and there are no coins. A missing coin manager counts as no coins. A
-                    // null config skips the paywall and saves.
-                    if (config != null && !config.isSubscribed("tts_monthly_subscription_new") &&
+                    // The paywall dialog appears only when the billing processor exists, the
+                    // subscription is not held and there are no coins. A missing coin manager
+                    // counts as no coins. A null processor skips the paywall and saves.
+                    if (processor != null && !processor.isSubscribed("tts_monthly_subscription_new") &&
                         ((coinManager == null) || (coinManager.getCoin() <= 0))
                     ) {
                         val context = fragment.getContext()
@@ -89,18 +89,18 @@ class MainActionClickListener(
                             dialog.requestWindowFeature(1)
                             dialog.setCancelable(true)
                             dialog.setContentView(R.layout.custom_watch_add_dialog)
-                            val win0 = dialog.getWindow()
-                            if (win0 != null) {
+                            val window = dialog.getWindow()
+                            if (window != null) {
                                 // A transparent window background lets the layout's own shape
                                 // show.
-                                win0.setBackgroundDrawable(ColorDrawable(0))
+                                window.setBackgroundDrawable(ColorDrawable(0))
                             }
-                            val sub = dialog.findViewById<TextView?>(R.id.tv_subscription)
+                            val subscriptionButton = dialog.findViewById<TextView?>(R.id.tv_subscription)
                             // Index 0 handles the subscription choice and index 1 the watch-ad
                             // choice.
-                            if (sub != null) sub.setOnClickListener(DialogClickListener(dialog, fragment, 0))
-                            val ad = dialog.findViewById<TextView?>(R.id.tv_watch_ad)
-                            if (ad != null) ad.setOnClickListener(DialogClickListener(dialog, fragment, 1))
+                            if (subscriptionButton != null) subscriptionButton.setOnClickListener(DialogClickListener(dialog, fragment, 0))
+                            val watchAdButton = dialog.findViewById<TextView?>(R.id.tv_watch_ad)
+                            if (watchAdButton != null) watchAdButton.setOnClickListener(DialogClickListener(dialog, fragment, 1))
                             dialog.show()
                         }
                     } else {
@@ -125,10 +125,10 @@ class MainActionClickListener(
                 fragment.stopPlayback()
                 val ctx = fragment.getContext()
                 if (ctx != null) {
-                    val vm = fragment.viewModel
-                    val sc = AudioSettingsController()
-                    sc.context = ctx
-                    sc.viewModel = vm
+                    val viewModel = fragment.viewModel
+                    val controller = AudioSettingsController()
+                    controller.context = ctx
+                    controller.viewModel = viewModel
                     // The context must be an Activity, or this cast throws.
                     val settingsView = (ctx as Activity).layoutInflater
                         .inflate(R.layout.audio_setting_layout, null, false)
@@ -162,57 +162,57 @@ class MainActionClickListener(
                     val tvSpeechValue = requireChild(R.id.tv_speech_value) as TextView
                     // The binding needs the root to be a ConstraintLayout.
                     val layout = settingsView as ConstraintLayout
-                    val b = AudioSettingsBinding(
+                    val binding = AudioSettingsBinding(
                         layout, flDone, flSettingsPlay, flSettingsReset, sbPitch, sbSpeechRate,
                         slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8,
                         tvPitchValue, tvSpeechValue
                     )
-                    val prefStore = SlotPreferences(sc.context as Context)
+                    val slotPreferences = SlotPreferences(controller.context as Context)
                     // Slot 1 is selected first, so the panel has a selection even when the wiring
                     // below is skipped.
-                    sc.selectSlot(prefStore, "Slot 1", b, slot1)
+                    controller.selectSlot(slotPreferences, "Slot 1", binding, slot1)
                     // Handlers and the stored-slot restore are set only once the engine holder is
                     // initialized. Otherwise the dialog opens on slot 1 with no handlers.
                     if ((if (TtsEngineHolder.ready) TtsEngineHolder.engine else null) != null) {
-                        b.sbSpeechRate.setOnSeekBarChangeListener(SeekBarChangeListener(0, sc, b, prefStore))
-                        b.sbPitch.setOnSeekBarChangeListener(SeekBarChangeListener(1, sc, b, prefStore))
-                        b.flSettingsReset.setOnClickListener(SlotClickListener(sc, b, prefStore))
-                        b.flSettingsPlay.setOnClickListener(SpeechTestClickListener(sc, 0))
-                        b.flDone.setOnClickListener(SpeechTestClickListener(sc, 1))
-                        b.slot1.setOnClickListener(SlotClickListener(1, sc, b, prefStore))
-                        b.slot2.setOnClickListener(SlotClickListener(2, sc, b, prefStore))
-                        b.slot3.setOnClickListener(SlotClickListener(3, sc, b, prefStore))
-                        b.slot4.setOnClickListener(SlotClickListener(4, sc, b, prefStore))
-                        b.slot5.setOnClickListener(SlotClickListener(5, sc, b, prefStore))
-                        b.slot6.setOnClickListener(SlotClickListener(6, sc, b, prefStore))
-                        b.slot7.setOnClickListener(SlotClickListener(7, sc, b, prefStore))
-                        b.slot8.setOnClickListener(SlotClickListener(8, sc, b, prefStore))
+                        binding.sbSpeechRate.setOnSeekBarChangeListener(SeekBarChangeListener(0, controller, binding, slotPreferences))
+                        binding.sbPitch.setOnSeekBarChangeListener(SeekBarChangeListener(1, controller, binding, slotPreferences))
+                        binding.flSettingsReset.setOnClickListener(SlotClickListener(controller, binding, slotPreferences))
+                        binding.flSettingsPlay.setOnClickListener(SpeechTestClickListener(controller, 0))
+                        binding.flDone.setOnClickListener(SpeechTestClickListener(controller, 1))
+                        binding.slot1.setOnClickListener(SlotClickListener(1, controller, binding, slotPreferences))
+                        binding.slot2.setOnClickListener(SlotClickListener(2, controller, binding, slotPreferences))
+                        binding.slot3.setOnClickListener(SlotClickListener(3, controller, binding, slotPreferences))
+                        binding.slot4.setOnClickListener(SlotClickListener(4, controller, binding, slotPreferences))
+                        binding.slot5.setOnClickListener(SlotClickListener(5, controller, binding, slotPreferences))
+                        binding.slot6.setOnClickListener(SlotClickListener(6, controller, binding, slotPreferences))
+                        binding.slot7.setOnClickListener(SlotClickListener(7, controller, binding, slotPreferences))
+                        binding.slot8.setOnClickListener(SlotClickListener(8, controller, binding, slotPreferences))
                         // Only "Slot 1" to "Slot 8" match. Any other stored value leaves the slot
                         // 1 selection from above.
-                        if (prefStore.getSelectedSlot() == "Slot 1") {
-                            sc.selectSlot(prefStore, "Slot 1", b, b.slot1)
-                        } else if (prefStore.getSelectedSlot() == "Slot 2") {
-                            sc.selectSlot(prefStore, "Slot 2", b, b.slot2)
-                        } else if (prefStore.getSelectedSlot() == "Slot 3") {
-                            sc.selectSlot(prefStore, "Slot 3", b, b.slot3)
-                        } else if (prefStore.getSelectedSlot() == "Slot 4") {
-                            sc.selectSlot(prefStore, "Slot 4", b, b.slot4)
-                        } else if (prefStore.getSelectedSlot() == "Slot 5") {
-                            sc.selectSlot(prefStore, "Slot 5", b, b.slot5)
-                        } else if (prefStore.getSelectedSlot() == "Slot 6") {
-                            sc.selectSlot(prefStore, "Slot 6", b, b.slot6)
-                        } else if (prefStore.getSelectedSlot() == "Slot 7") {
-                            sc.selectSlot(prefStore, "Slot 7", b, b.slot7)
-                        } else if (prefStore.getSelectedSlot() == "Slot 8") {
-                            sc.selectSlot(prefStore, "Slot 8", b, b.slot8)
+                        if (slotPreferences.getSelectedSlot() == "Slot 1") {
+                            controller.selectSlot(slotPreferences, "Slot 1", binding, binding.slot1)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 2") {
+                            controller.selectSlot(slotPreferences, "Slot 2", binding, binding.slot2)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 3") {
+                            controller.selectSlot(slotPreferences, "Slot 3", binding, binding.slot3)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 4") {
+                            controller.selectSlot(slotPreferences, "Slot 4", binding, binding.slot4)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 5") {
+                            controller.selectSlot(slotPreferences, "Slot 5", binding, binding.slot5)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 6") {
+                            controller.selectSlot(slotPreferences, "Slot 6", binding, binding.slot6)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 7") {
+                            controller.selectSlot(slotPreferences, "Slot 7", binding, binding.slot7)
+                        } else if (slotPreferences.getSelectedSlot() == "Slot 8") {
+                            controller.selectSlot(slotPreferences, "Slot 8", binding, binding.slot8)
                         }
                     }
                     // This runs after slot selection, so the labels show whatever progress the
                     // bars hold at this point.
-                    sc.updatePitch(b, b.sbPitch.progress)
-                    sc.updateSpeechRate(b, b.sbSpeechRate.progress)
+                    controller.updatePitch(binding, binding.sbPitch.progress)
+                    controller.updateSpeechRate(binding, binding.sbSpeechRate.progress)
                     // The dialog is built last, after every view and listener is in place.
-                    sc.popupWindow = PopupDialogs.createDialog(sc.context as Context, layout)
+                    controller.popupWindow = PopupDialogs.createDialog(controller.context as Context, layout)
                 }
             }
             4 -> {
@@ -238,12 +238,12 @@ class MainActionClickListener(
                 fragment.stopPlayback()
                 val ctx = fragment.getContext()
                 if (ctx != null) {
-                    val st = VoicePopup(ctx)
-                    val act = fragment.getContext() as? MainActivity
+                    val popup = VoicePopup(ctx)
+                    val mainActivity = fragment.getContext() as? MainActivity
                     // A context that is not MainActivity, or has no voice list, gives an empty
                     // list, and the dialog still opens.
-                    val list = act?.voiceList ?: ArrayList()
-                    val dialogView = (st.context as Activity).layoutInflater
+                    val list = mainActivity?.voiceList ?: ArrayList()
+                    val dialogView = (popup.context as Activity).layoutInflater
                         .inflate(R.layout.voice_list_dialog, null, false)
 
                     // Looks up a required child view and fails with its resource name when it is missing
@@ -257,17 +257,17 @@ class MainActionClickListener(
                     requireChild(R.id.textView7) as TextView
                     val layout = dialogView as ConstraintLayout
                     val adapter = VoiceListAdapter(
-                        st.context as Context,
+                        popup.context as Context,
                         list,
-                        st.holder as VoicePopupHolder
+                        popup.holder as VoicePopupHolder
                     )
                     // A RecyclerView shows nothing until it has a layout manager.
-                    rvVoice.setLayoutManager(LinearLayoutManager(st.context as Context))
+                    rvVoice.setLayoutManager(LinearLayoutManager(popup.context as Context))
                     rvVoice.setAdapter(adapter)
                     // The dialog is built after the list is attached, so it opens already
                     // populated.
-                    st.popupWindow = PopupDialogs.createDialog(
-                        st.context as Context,
+                    popup.popupWindow = PopupDialogs.createDialog(
+                        popup.context as Context,
                         layout
                     )
                 }

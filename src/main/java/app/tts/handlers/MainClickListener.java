@@ -31,21 +31,21 @@ public final class MainClickListener implements View.OnClickListener {
     /**
      * This constructor always uses type 0.
      */
-    public MainClickListener(FragmentMainBinding mainBinding, MainFragment mainFragment) {
+    public MainClickListener(FragmentMainBinding binding, MainFragment fragment) {
         this.type = 0;
-        this.binding = mainBinding;
-        this.fragment = mainFragment;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
-    public MainClickListener(MainFragment mainFragment, FragmentMainBinding mainBinding, int i) {
-        this.type = i;
-        this.fragment = mainFragment;
-        this.binding = mainBinding;
+    public MainClickListener(MainFragment fragment, FragmentMainBinding binding, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = 0;
+        int index = 0;
         final FragmentMainBinding binding = this.binding;
         final MainFragment fragment = this.fragment;
         switch (this.type) {
@@ -53,59 +53,59 @@ public final class MainClickListener implements View.OnClickListener {
                 String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("$binding", binding);
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
-                TextView textView = binding.flPlay;
+                TextView playButton = binding.flPlay;
                 // The play button's label is the playback state: while it reads "preparing" clicks
                 // are ignored, any label but "play" stops playback, and "play" starts speaking.
-                if (!KotlinIntrinsics.areEqual(textView.getText(), fragment.getString(R.string.preparing))) {
-                    if (!KotlinIntrinsics.areEqual(textView.getText(), fragment.getString(R.string.play))) {
+                if (!KotlinIntrinsics.areEqual(playButton.getText(), fragment.getString(R.string.preparing))) {
+                    if (!KotlinIntrinsics.areEqual(playButton.getText(), fragment.getString(R.string.play))) {
                         fragment.stopPlayback();
                         return;
                     }
-                    CharSequence charSequence = (CharSequence) fragment.getViewModel().text.getValue();
+                    CharSequence text = (CharSequence) fragment.getViewModel().text.getValue();
                     // Null or empty text only shows a toast and leaves the label unchanged.
-                    if (charSequence != null && charSequence.length() != 0) {
+                    if (text != null && text.length() != 0) {
                         final FragmentMainBinding mainBinding = fragment.binding;
-                        TextView textView2 = mainBinding != null ? mainBinding.flPlay : null;
-                        if (textView2 != null) {
-                            textView2.setText(fragment.getString(R.string.preparing));
+                        TextView currentPlayButton = mainBinding != null ? mainBinding.flPlay : null;
+                        if (currentPlayButton != null) {
+                            currentPlayButton.setText(fragment.getString(R.string.preparing));
                         }
                         final SpeechChunker speechChunker = fragment.audioHelper;
                         if (speechChunker != null) {
                             Object value = fragment.getViewModel().text.getValue();
                             KotlinIntrinsics.checkNotNull(value);
-                            String str = (String) value;
+                            String fullText = (String) value;
                             // The engine is used only while TtsEngineHolder.ready is set; otherwise no listener
                             // is attached and every chunk below is skipped.
-                            TextToSpeech textToSpeech = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
+                            TextToSpeech engine = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                             TtsProgressListener progressListener = new TtsProgressListener(speechChunker);
-                            if (textToSpeech != null) {
-                                textToSpeech.setOnUtteranceProgressListener(progressListener);
+                            if (engine != null) {
+                                engine.setOnUtteranceProgressListener(progressListener);
                             }
                             // Queue every chunk of the text with its own utterance id
-                            for (Object obj : SpeechChunker.split(speechChunker, str)) {
-                                int i3 = i + 1;
+                            for (Object chunkObject : SpeechChunker.split(speechChunker, fullText)) {
+                                int nextIndex = index + 1;
                                 // Guards the chunk index against int overflow before it goes into
                                 // an id.
-                                if (i < 0) {
+                                if (index < 0) {
                                     KotlinUtils.throwIndexOverflow();
                                     throw null;
                                 }
-                                String str2 = (String) obj;
+                                String chunk = (String) chunkObject;
                                 // The index keeps ids unique within one play and the time keeps
                                 // them apart from earlier plays, e.g. play_chunk_0_ followed by
                                 // the current millis.
-                                String str3 = "play_chunk_" + i + "_" + System.currentTimeMillis();
-                                progressListener.lastUtteranceId = str3;
-                                TextToSpeech textToSpeech2 = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
-                                if (textToSpeech2 != null) {
+                                String utteranceId = "play_chunk_" + index + "_" + System.currentTimeMillis();
+                                progressListener.lastUtteranceId = utteranceId;
+                                TextToSpeech chunkEngine = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
+                                if (chunkEngine != null) {
                                     // Queue mode 1 is TextToSpeech.QUEUE_ADD, so chunks play one
                                     // after another instead of cutting each other off.
-                                    textToSpeech2.speak(str2, 1, null, str3);
+                                    chunkEngine.speak(chunk, 1, null, utteranceId);
                                 }
-                                i = i3;
+                                index = nextIndex;
                             }
                             // Nothing was queued without the engine, so the label goes back to play
-                            if (textToSpeech == null) {
+                            if (engine == null) {
                                 fragment.stopPlayback();
                             }
                             return;
@@ -127,11 +127,11 @@ public final class MainClickListener implements View.OnClickListener {
                 fragment.stopPlayback();
                 Context context = fragment.getContext();
                 if (context != null) {
-                    String string = fragment.getString(R.string.clear_text);
-                    KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string);
-                    String string2 = fragment.getString(R.string.clear_text_warning);
-                    KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", string2);
-                    ConfirmDialog.show(context, string, string2, new ClickHandler(2, binding), null);
+                    String title = fragment.getString(R.string.clear_text);
+                    KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", title);
+                    String message = fragment.getString(R.string.clear_text_warning);
+                    KotlinIntrinsics.checkNotNullExpressionValue("getString(...)", message);
+                    ConfirmDialog.show(context, title, message, new ClickHandler(2, binding), null);
                     return;
                 }
                 return;

@@ -33,29 +33,29 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
     public final int type;
     public final MainFragment fragment;
 
-    public MainStateUpdater(MainFragment mainFragment, int type) {
+    public MainStateUpdater(MainFragment fragment, int type) {
         super(1);
         this.type = type;
-        this.fragment = mainFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        int i = 0;
+    public final Object invoke(Object value) {
+        int progress = 0;
         final MainFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                WorkInfo workInfo = (WorkInfo) p0;
+                WorkInfo workInfo = (WorkInfo) value;
                 // Updates arriving after the fragment is detached or its view is gone are dropped.
                 if (fragment.isAdded() && fragment.binding != null) {
                     // A null work info counts as state 0, which maps to -1 and changes nothing.
-                    WorkInfo.State i2 = workInfo != null ? workInfo.getState() : null;
+                    WorkInfo.State state = workInfo != null ? workInfo.getState() : null;
                     // Ordinal 5, for example, maps to 4 and hides the controls.
-                    int i3 = i2 == null ? -1 : StateIndexMap.ordinalMap[i2.ordinal()];
-                    if (i3 != 1) {
-                        if (i3 != 2) {
-                            if (i3 != 3) {
-                                if (i3 == 4) {
+                    int branch = state == null ? -1 : StateIndexMap.ordinalMap[state.ordinal()];
+                    if (branch != 1) {
+                        if (branch != 2) {
+                            if (branch != 3) {
+                                if (branch == 4) {
                                     // Branch 4 hides the controls and resets the save button
                                     // label.
                                     FragmentActivity activity = fragment.getActivity();
@@ -63,8 +63,8 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                                     if (mainActivity != null) {
                                         ActivityMainBinding activityBinding = mainActivity.binding;
                                         if (activityBinding != null) {
-                                            ConstraintLayout controls = (ConstraintLayout) activityBinding.audioSaveProgressBar;
-                                            controls.setVisibility(8);
+                                            ConstraintLayout progressPanel = (ConstraintLayout) activityBinding.audioSaveProgressBar;
+                                            progressPanel.setVisibility(8);
                                             ExtendedFloatingActionButton saveButton = (ExtendedFloatingActionButton) activityBinding.flAction;
                                             saveButton.setText(fragment.getString(R.string.save));
                                         }
@@ -88,8 +88,8 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                         if (mainActivity2 != null) {
                             ActivityMainBinding activityBinding2 = mainActivity2.binding;
                             if (activityBinding2 != null) {
-                                TextView statusText = (TextView) activityBinding2.flSkip;
-                                statusText.setVisibility(4);
+                                TextView skipButton = (TextView) activityBinding2.flSkip;
+                                skipButton.setVisibility(4);
                                 TextView messageText = (TextView) activityBinding2.tvMsg;
                                 messageText.setText("Saving audio...");
                                 ExtendedFloatingActionButton saveButton2 = (ExtendedFloatingActionButton) activityBinding2.flAction;
@@ -104,46 +104,46 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                         }
                         // A missing or non-Integer "progress" value counts as 0, which is shown as
                         // 1 below.
-                        Object obj = workInfo != null ? workInfo.getProgress().getKeyValueMap().get("progress") : null;
-                        if (obj instanceof Integer) {
-                            i = (Integer) obj;
+                        Object progressValue = workInfo != null ? workInfo.getProgress().getKeyValueMap().get("progress") : null;
+                        if (progressValue instanceof Integer) {
+                            progress = (Integer) progressValue;
                         }
                         FragmentActivity activity3 = fragment.getActivity();
                         MainActivity mainActivity3 = activity3 instanceof MainActivity ? (MainActivity) activity3 : null;
                         if (mainActivity3 != null) {
                             ActivityMainBinding activityBinding3 = mainActivity3.binding;
                             if (activityBinding3 != null) {
-                                ConstraintLayout controls2 = (ConstraintLayout) activityBinding3.audioSaveProgressBar;
-                                controls2.setVisibility(0);
+                                ConstraintLayout progressPanel2 = (ConstraintLayout) activityBinding3.audioSaveProgressBar;
+                                progressPanel2.setVisibility(0);
                                 CircleProgressView circleProgressView = (CircleProgressView) activityBinding3.circleView;
                                 // Show at least 1 so that the progress is visible
-                                if (i < 1) {
-                                    i = 1;
+                                if (progress < 1) {
+                                    progress = 1;
                                 }
-                                circleProgressView.setValue(i);
+                                circleProgressView.setValue(progress);
                             }
                         }
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                String str = (String) p0;
+                String text = (String) value;
                 FragmentMainBinding mainBinding = fragment.binding;
                 // Requires the binding; a null binding throws.
                 KotlinIntrinsics.checkNotNull(mainBinding);
                 // The text is set only when it differs, since setText fires the field's text
                 // watchers again and resets the cursor.
-                if (!KotlinIntrinsics.areEqual(mainBinding.inputText.getText().toString(), str)) {
+                if (!KotlinIntrinsics.areEqual(mainBinding.inputText.getText().toString(), text)) {
                     FragmentMainBinding mainBinding2 = fragment.binding;
                     KotlinIntrinsics.checkNotNull(mainBinding2);
-                    mainBinding2.inputText.setText(str);
+                    mainBinding2.inputText.setText(text);
                 }
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void onChanged(Object p0) {
-        invoke(p0);
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

@@ -57,11 +57,11 @@ public final class MainTaskRunnable implements Runnable {
                             // The count is raised before each showing, so the dialog appears on at
                             // most 5 runs: counts 0 through 4 show it, 5 stops it.
                             if (sharedPreferences.getInt("whats_new_launch_count", 0) < 5) {
-                                android.content.SharedPreferences sharedPreferences2 = fragment.requireContext().getSharedPreferences("app_prefs", 0);
-                                int i3 = sharedPreferences2.getInt("whats_new_launch_count", 0);
-                                android.content.SharedPreferences.Editor edit = sharedPreferences2.edit();
-                                edit.putInt("whats_new_launch_count", i3 + 1);
-                                edit.apply();
+                                android.content.SharedPreferences prefs = fragment.requireContext().getSharedPreferences("app_prefs", 0);
+                                int launchCount = prefs.getInt("whats_new_launch_count", 0);
+                                android.content.SharedPreferences.Editor editor = prefs.edit();
+                                editor.putInt("whats_new_launch_count", launchCount + 1);
+                                editor.apply();
                                 new WhatsNewDialogFragment().show(fragment.getParentFragmentManager(), "WhatsNewBottomSheetDialog");
                             }
                         }
@@ -100,9 +100,9 @@ public final class MainTaskRunnable implements Runnable {
                             ttsSetup.invoke(TtsEngineHolder.ready);
                         }
                     }
-                    Context context1 = fragment.getContext();
-                    MainActivity activity1 = context1 instanceof MainActivity ? (MainActivity) context1 : null;
-                    fragment.interstitialAds = activity1 != null ? activity1.interstitialAds : interstitialAds;
+                    Context hostContext = fragment.getContext();
+                    MainActivity hostActivity = hostContext instanceof MainActivity ? (MainActivity) hostContext : null;
+                    fragment.interstitialAds = hostActivity != null ? hostActivity.interstitialAds : interstitialAds;
                     FragmentMainBinding binding = fragment.binding;
                     // The binding must exist here; a null binding throws.
                     KotlinIntrinsics.checkNotNull(binding);

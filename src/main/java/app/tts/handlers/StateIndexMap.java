@@ -11,23 +11,23 @@ public abstract class StateIndexMap {
     static {
         // Ordinals 1, 2, 3 and 5 map to branches 1 to 4; every other ordinal stays 0 and matches
         // no branch.
-        int[] iArr = new int[WorkInfo.State.values().length];
+        int[] map = new int[WorkInfo.State.values().length];
         try {
-            iArr[1] = 1;
+            map[1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[2] = 2;
+            map[2] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            iArr[3] = 3;
+            map[3] = 3;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            iArr[5] = 4;
+            map[5] = 4;
         } catch (NoSuchFieldError e4) {
         }
-        ordinalMap = iArr;
+        ordinalMap = map;
     }
 }

@@ -97,8 +97,8 @@ public final class TtsApplication extends Application implements Configuration.P
     }
 
     @Override
-    public final void onTrimMemory(int i) {
-        super.onTrimMemory(i);
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
     }
 
     /** WorkManager starts on first use with this configuration; the manifest declares no initializer. */

@@ -26,23 +26,23 @@ public class LineBarVisualizer extends BaseVisualizer {
     @Override
     public final void onDraw(Canvas canvas) {
         if (bytes != null) {
-            float width = getWidth() / barCount;
+            float barWidth = getWidth() / barCount;
             // With 1024 values and barCount = 50, yStep is 20.48, so bar 1 reads bytes[21].
             float yStep = bytes.length / barCount;
             canvas.drawLine(0, getHeight() / 2, getWidth(), getHeight() / 2, linePaint);
 
-            paint.setStrokeWidth((width - barGap));
+            paint.setStrokeWidth((barWidth - barGap));
             paint.setColor(Color.GRAY);
             for (int i = 0; i < barCount; i++) {
-                int aid = (int) Math.ceil(i * yStep);
+                int sampleIndex = (int) Math.ceil(i * yStep);
                 // With fewer values than bars, rounding up can reach bytes.length; such bars are
                 // skipped.
-                if (aid < bytes.length) {
+                if (sampleIndex < bytes.length) {
                     // Integer math: |v| of 0 gives a quarter-height half-bar, 160 gives none, and
                     // above 160 neither loop draws.
-                    int downy = getHeight() / 2 + getHeight() / 4 * (160 - Math.abs(bytes[aid])) / 160;
-                    int upy = getHeight() / 2 - getHeight() / 4 * (160 - Math.abs(bytes[aid])) / 160;
-                    float startx = (width / 2) + (i * width);
+                    int downy = getHeight() / 2 + getHeight() / 4 * (160 - Math.abs(bytes[sampleIndex])) / 160;
+                    int upy = getHeight() / 2 - getHeight() / 4 * (160 - Math.abs(bytes[sampleIndex])) / 160;
+                    float startx = (barWidth / 2) + (i * barWidth);
                     for (int j = upy; j < getHeight() / 2; j++) {
                         canvas.drawPoint(startx, j, paint);
                     }

@@ -42,8 +42,8 @@ public final class BillingActivity extends AppCompatActivity {
     public SlotPreferences settingsManager;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created before the views, so onResume always finds it set.
         this.settingsManager = new SlotPreferences(this);
@@ -244,14 +244,14 @@ public final class BillingActivity extends AppCompatActivity {
      * Chooses one of two layouts from the tts_monthly_subscription_new flag.
      */
     public final void updateSubscriptionUi() {
-        final BillingProcessor featureFlags = BillingManager.processor;
-        // A null featureFlags counts as enabled, so the layout with "Unsubscribe" is shown until
-        // flags are loaded.
-        final boolean s = featureFlags != null ? featureFlags.isSubscribed("tts_monthly_subscription_new") : true;
+        final BillingProcessor processor = BillingManager.processor;
+        // A null processor counts as subscribed, so the layout with "Unsubscribe" is shown until
+        // billing is set up.
+        final boolean subscribed = processor != null ? processor.isSubscribed("tts_monthly_subscription_new") : true;
 
         // 8 is View.GONE and 0 is View.VISIBLE; both branches set the same four views to opposite
         // states, so a change to one branch needs its mirror in the other.
-        if (s) {
+        if (subscribed) {
 
             final ActivityBillingBinding binding = this.binding;
             if (binding != null) {

@@ -190,37 +190,37 @@ public final class MainActivity extends BaseActivity {
                                                                     NavController controller = navController;
                                                                     if (controller != null) {
                                                                         NavGraph navGraph = controller.getGraph();
-                                                                        HashSet hashSet = new HashSet();
+                                                                        HashSet topLevelDestinations = new HashSet();
                                                                         // The set holds a single destination, the one
                                                                         // findStartDestination picks from the graph.
-                                                                        int id2 = AppStateHelper.findStartDestination(navGraph).getId();
-                                                                        hashSet.add(id2);
+                                                                        int startDestinationId = AppStateHelper.findStartDestination(navGraph).getId();
+                                                                        topLevelDestinations.add(startDestinationId);
                                                                         FallbackNavigateUpListener fallbackListener = new FallbackNavigateUpListener();
-                                                                        appBarConfiguration = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(fallbackListener).build();
+                                                                        appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallbackListener).build();
                                                                         NavigationUI.setupActionBarWithNavController(this, controller, appBarConfiguration);
                                                                     }
 
                                                                     ActivityMainBinding binding2 = this.binding;
                                                                     if (binding2 != null) {
-                                                                        ExtendedFloatingActionButton icAddSong = (ExtendedFloatingActionButton) binding2.flAudioFiles;
-                                                                        if (icAddSong != null) {
-                                                                            icAddSong.setOnClickListener(new MainClickListener(this, 2));
+                                                                        ExtendedFloatingActionButton audioFilesButton = (ExtendedFloatingActionButton) binding2.flAudioFiles;
+                                                                        if (audioFilesButton != null) {
+                                                                            audioFilesButton.setOnClickListener(new MainClickListener(this, 2));
                                                                         }
                                                                     }
 
                                                                     ActivityMainBinding binding3 = this.binding;
                                                                     if (binding3 != null) {
-                                                                        TextView flAudioFilesDestination = (TextView) binding3.tvCoin;
-                                                                        if (flAudioFilesDestination != null) {
-                                                                            flAudioFilesDestination.setOnClickListener(new MainClickListener(this, 0));
+                                                                        TextView coinText = (TextView) binding3.tvCoin;
+                                                                        if (coinText != null) {
+                                                                            coinText.setOnClickListener(new MainClickListener(this, 0));
                                                                         }
                                                                     }
 
                                                                     ActivityMainBinding binding4 = this.binding;
                                                                     if (binding4 != null) {
-                                                                        ImageView flSubscription = (ImageView) binding4.ivSubscription;
-                                                                        if (flSubscription != null) {
-                                                                            flSubscription.setOnClickListener(new MainClickListener(this, 1));
+                                                                        ImageView subscriptionIcon = (ImageView) binding4.ivSubscription;
+                                                                        if (subscriptionIcon != null) {
+                                                                            subscriptionIcon.setOnClickListener(new MainClickListener(this, 1));
                                                                         }
                                                                     }
 
@@ -348,8 +348,8 @@ public final class MainActivity extends BaseActivity {
             // Update info is requested again on every resume, and the result is delivered on the
             // main thread.
             Task<AppUpdateInfo> task = updateController.appUpdateManager.getAppUpdateInfo();
-            DownloadedUpdateCheck unUsedListener = new DownloadedUpdateCheck(5, updateController);
-            ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(1, unUsedListener);
+            DownloadedUpdateCheck downloadedUpdateCheck = new DownloadedUpdateCheck(5, updateController);
+            ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(1, downloadedUpdateCheck);
             task.getClass();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultCallbackWrapper);
         } else {
@@ -374,8 +374,8 @@ public final class MainActivity extends BaseActivity {
             if (navController.navigateUp()) {
                 return true;
             } else {
-                AppBarConfiguration.OnNavigateUpListener openableLayoutToggle = configuration.getFallbackOnNavigateUpListener();
-                if ((openableLayoutToggle == null || !openableLayoutToggle.onNavigateUp()) && !super.onSupportNavigateUp()) {
+                AppBarConfiguration.OnNavigateUpListener fallbackListener = configuration.getFallbackOnNavigateUpListener();
+                if ((fallbackListener == null || !fallbackListener.onNavigateUp()) && !super.onSupportNavigateUp()) {
                     return false;
                 }
                 return true;
@@ -400,9 +400,9 @@ public final class MainActivity extends BaseActivity {
                     for (Voice voice : voices) {
                         // A null selectedLocale becomes the text "null" here. Voice locales print
                         // in the form "en_US", as for new Locale("en", "US").
-                        String valueOf = String.valueOf(this.selectedLocale);
-                        String languageTag = voice.getLocale().toString();
-                        if (KotlinIntrinsics.areEqual(valueOf, languageTag)) {
+                        String selectedLocaleText = String.valueOf(this.selectedLocale);
+                        String voiceLocaleText = voice.getLocale().toString();
+                        if (KotlinIntrinsics.areEqual(selectedLocaleText, voiceLocaleText)) {
                             this.voiceList.add(voice);
                         }
                     }
@@ -414,7 +414,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void refreshVoiceDisplay() {
-        TextView textView;
+        TextView languageButton;
         MainActivity activity;
         Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         if (navHostFragment != null) {
@@ -441,7 +441,7 @@ public final class MainActivity extends BaseActivity {
                                 SpeechChunker helper = new SpeechChunker(fragment.requireContext());
                                 helper.screenRefs = new MainScreenRefs(fragment, activity, binding);
                                 fragment.audioHelper = helper;
-                                textView = binding.flLanguage;
+                                languageButton = binding.flLanguage;
                                 Locale locale = activity.selectedLocale;
                                 String displayText;
                                 if (locale != null) {
@@ -451,20 +451,20 @@ public final class MainActivity extends BaseActivity {
                                 }
                                 // setText(null) shows an empty field when no locale or voice is
                                 // selected.
-                                textView.setText(displayText);
-                                TextView tvVoice = binding.flVoice;
+                                languageButton.setText(displayText);
+                                TextView voiceButton = binding.flVoice;
                                 Voice voice = activity.selectedVoice;
                                 if (voice != null) {
                                     displayText = voice.getName();
                                 } else {
                                     displayText = null;
                                 }
-                                tvVoice.setText(displayText);
+                                voiceButton.setText(displayText);
                                 binding.voiceDetails.setVisibility(View.VISIBLE);
-                                Voice audioBinding = activity.selectedVoice;
+                                Voice currentVoice = activity.selectedVoice;
                                 String voiceName;
-                                if (audioBinding != null) {
-                                    voiceName = audioBinding.getName();
+                                if (currentVoice != null) {
+                                    voiceName = currentVoice.getName();
                                 } else {
                                     voiceName = null;
                                 }

@@ -78,9 +78,9 @@ class FilesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[FilesViewModel::class.java]
         // The path is the public Music directory plus the app name, e.g. <Music>/<app_name>.
-        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getString(R.string.app_name))
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).toString() + File.separator + getString(R.string.app_name))
         // listFiles returns null when the folder is missing or unreadable.
-        val files = file.listFiles()
+        val files = folder.listFiles()
         var fileItems: ArrayList<FileItem>? = null
         if (files != null) {
                     Log.i("File",files.size.toString())
@@ -113,10 +113,10 @@ class FilesFragment : Fragment() {
 
     private fun loadAds() {
         val adView = binding!!.adView
-        val config = BillingManager.processor
-        // Ads load only when the flag is explicitly false; a null config or null flags makes the
+        val processor = BillingManager.processor
+        // Ads load only when the subscription is explicitly not held; a null processor makes the
         // comparison null, so no ad is requested.
-        if (config?.isSubscribed("tts_monthly_subscription_new") == false) {
+        if (processor?.isSubscribed("tts_monthly_subscription_new") == false) {
             val adRequest = AdRequest.Builder().build()
             adView.adListener = NoOpAdCallback()
             adView.loadAd(adRequest)
@@ -156,27 +156,27 @@ class FilesFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        val mView=inflater.inflate(R.layout.fragment_files, container, false)
+        val view=inflater.inflate(R.layout.fragment_files, container, false)
         // Bind every required child view; the first missing one is reported
         var missingId = R.id.ad_container
-        val adContainer: FrameLayout? = ViewBindings.findChildViewById(mView, R.id.ad_container)
+        val adContainer: FrameLayout? = ViewBindings.findChildViewById(view, R.id.ad_container)
         if (adContainer != null) {
             missingId = R.id.adView
-            val adView: AdView? = ViewBindings.findChildViewById(mView, R.id.adView)
+            val adView: AdView? = ViewBindings.findChildViewById(view, R.id.adView)
             if (adView != null) {
                 missingId = R.id.cl_empty
-                val clEmpty: ConstraintLayout? = ViewBindings.findChildViewById(mView, R.id.cl_empty)
+                val clEmpty: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.cl_empty)
                 if (clEmpty != null) {
                     missingId = R.id.imageView
-                    val imageView: ImageView? = ViewBindings.findChildViewById(mView, R.id.imageView)
+                    val imageView: ImageView? = ViewBindings.findChildViewById(view, R.id.imageView)
                     if (imageView != null) {
                         missingId = R.id.rvFile
-                        val rvFile: RecyclerView? = ViewBindings.findChildViewById(mView, R.id.rvFile)
+                        val rvFile: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rvFile)
                         if (rvFile != null) {
                             missingId = R.id.textView
-                            val textView: TextView? = ViewBindings.findChildViewById(mView, R.id.textView)
+                            val textView: TextView? = ViewBindings.findChildViewById(view, R.id.textView)
                             if (textView != null) {
-                                val rootLayout = mView as ConstraintLayout
+                                val rootLayout = view as ConstraintLayout
                                 binding = FragmentFilesBinding().apply {
                                     this.root = rootLayout
                                     this.adContainer = adContainer
@@ -195,7 +195,7 @@ class FilesFragment : Fragment() {
         }
         // Reached only when a lookup failed; the message reads like
         // "com.sellefen.tts:id/rvFile".
-        throw NullPointerException("Missing required view with ID: " + mView.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
 }

@@ -240,8 +240,8 @@ class MainFragment : Fragment() {
     fun updatePasteButton() {
         if (!isAdded) return
         try {
-            binding?.let { b ->
-                val pasteButton = b.flPasteText
+            binding?.let { fragmentBinding ->
+                val pasteButton = fragmentBinding.flPasteText
                 // A check that gets this far re-enables the button an earlier failure disabled
                 pasteButton.isEnabled = true
                 val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -119,7 +119,6 @@ public final class TtsProgressTracker extends android.speech.tts.UtteranceProgre
                         charsBefore += text.length();
                     }
                     float progress = ((float) (charsBefore + end)) / this.totalChars;
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The callback is delivered by launching a new coroutine instead of being
                     // called on this thread.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressReporter(this.onProgress, progress, null));

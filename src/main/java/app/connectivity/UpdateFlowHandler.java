@@ -2,14 +2,16 @@ package app.connectivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Acts only when the update info's availability is 2 (update available). flexible is fixed to
- * true, which picks flow type 0, the flexible flow; the type 1 (immediate flow) branch never runs.
+ * Acts only when an update is available. flexible is fixed to true, which picks the flexible flow;
+ * the immediate flow branch never runs.
  */
 public final class UpdateFlowHandler extends Lambda<Unit> implements Function1<AppUpdateInfo, Unit> {
     public final app.connectivity.UpdateController controller;
@@ -22,13 +24,13 @@ public final class UpdateFlowHandler extends Lambda<Unit> implements Function1<A
 
     @Override
     public final Unit invoke(AppUpdateInfo updateInfo) {
-        if (updateInfo.updateAvailability() == 2) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             app.connectivity.UpdateController updateController = this.controller;
-            boolean z = this.flexible;
-            if (z && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-                app.connectivity.UpdateController.startUpdateFlow(updateController, updateInfo, 0);
-            } else if (!z && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-                app.connectivity.UpdateController.startUpdateFlow(updateController, updateInfo, 1);
+            boolean flexible = this.flexible;
+            if (flexible && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+                app.connectivity.UpdateController.startUpdateFlow(updateController, updateInfo, AppUpdateType.FLEXIBLE);
+            } else if (!flexible && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                app.connectivity.UpdateController.startUpdateFlow(updateController, updateInfo, AppUpdateType.IMMEDIATE);
             }
         }
         return Unit.INSTANCE;

@@ -31,6 +31,6 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
       ImageView selectedIcon = (ImageView)binding.selectedIcon;
       KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
       this.selectedIcon = selectedIcon;
-      ((ConstraintLayout)binding.root).setOnClickListener(new LanguageClickListener(this, fragmentHolder, list));
+      binding.root.setOnClickListener(new LanguageClickListener(this, fragmentHolder, list));
    }
 }

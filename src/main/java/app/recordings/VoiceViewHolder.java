@@ -31,6 +31,6 @@ public final class VoiceViewHolder extends RecyclerView.ViewHolder {
       ImageView selectedIcon = (ImageView)binding.selectedIcon;
       KotlinIntrinsics.checkNotNullExpressionValue("ivSelected", selectedIcon);
       this.selectedIcon = selectedIcon;
-      ((ConstraintLayout)binding.root).setOnClickListener(new VoiceClickListener(listener, list, this));
+      binding.root.setOnClickListener(new VoiceClickListener(listener, list, this));
    }
 }

@@ -266,16 +266,16 @@ public final class SwitchRunnable implements Runnable {
                 else {
                     applicationContext = null;
                 }
-                TtsApplication ttsApplication2;
+                TtsApplication application;
                 if (applicationContext instanceof TtsApplication) {
-                    ttsApplication2 = (TtsApplication)applicationContext;
+                    application = (TtsApplication)applicationContext;
                 }
                 else {
-                    ttsApplication2 = null;
+                    application = null;
                 }
                 String dictatedText;
-                if (ttsApplication2 != null) {
-                    dictatedText = ttsApplication2.dictatedText;
+                if (application != null) {
+                    dictatedText = application.dictatedText;
                 }
                 else {
                     dictatedText = null;
@@ -291,18 +291,18 @@ public final class SwitchRunnable implements Runnable {
                         inputText.append((CharSequence)" ");
                     }
                     inputText.append((CharSequence)dictatedText);
-                    final Context context2 = mainFragment.getContext();
-                    TtsApplication ttsApplication3 = ttsApplication;
-                    if (context2 != null) {
-                        final Context applicationContext2 = context2.getApplicationContext();
-                        ttsApplication3 = ttsApplication;
-                        if (applicationContext2 instanceof TtsApplication) {
-                            ttsApplication3 = (TtsApplication)applicationContext2;
+                    final Context currentContext = mainFragment.getContext();
+                    TtsApplication applicationToClear = ttsApplication;
+                    if (currentContext != null) {
+                        final Context currentApplicationContext = currentContext.getApplicationContext();
+                        applicationToClear = ttsApplication;
+                        if (currentApplicationContext instanceof TtsApplication) {
+                            applicationToClear = (TtsApplication)currentApplicationContext;
                         }
                     }
-                    if (ttsApplication3 != null) {
+                    if (applicationToClear != null) {
                         // The message is cleared so a later run does not append it again.
-                        ttsApplication3.dictatedText = "";
+                        applicationToClear.dictatedText = "";
                     }
                 }
                 return;

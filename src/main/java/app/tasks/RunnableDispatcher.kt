@@ -335,10 +335,10 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 return
             }
             13 -> {
-                val activityBinder = target as RecognizerLanguagesReceiver
-                // The binder's host must be a SpeechToTextActivity. Both languages are reset to
+                val receiver = target as RecognizerLanguagesReceiver
+                // The receiver's host must be a SpeechToTextActivity. Both languages are reset to
                 // EMPTY.
-                val activity = activityBinder.host as SpeechToTextActivity
+                val activity = receiver.host as SpeechToTextActivity
                 activity.setLanguages(SpeechOptions.EMPTY, SpeechOptions.EMPTY)
                 return
             }
@@ -353,7 +353,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                             ReviewTaskListener(fragment, reviewManager),
                         )
                     }
-                } catch (storageException: Exception) {
+                } catch (ignored: Exception) {
                     // Review flow errors are ignored
                 }
                 return

@@ -36,12 +36,12 @@ public final class RewardedAdLoadCallback extends LoadCallback {
         SharedPreferences.Editor editorEdit;
         SharedPreferences.Editor editorEdit2;
         switch (this.kind) {
-            // Kind 0: clears the helper's ad, hides the view (8 is View.GONE), adds 2 to the
+            // Kind 0: clears the helper's ad, hides the view, adds 2 to the
             // stored coin count, then recreates the activity.
             case 0:
                 ((RewardedAdHelper) this.target).rewardedAd = null;
                 View view = (View) this.extra;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 activity = (Activity) this.host;
                 KotlinIntrinsics.checkNotNullParameter("context", activity);
                 // The preferences file is named after the app_name string. A missing coin entry

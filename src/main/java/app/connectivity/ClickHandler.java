@@ -26,13 +26,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 bindings.ActivityMainBinding activityBinding = (bindings.ActivityMainBinding) this.target;
-                String str2 = com.sellefen.tts.views.fragments.MainFragment.languageButtonText;
                 runtime.KotlinIntrinsics.checkNotNullParameter("$view", activityBinding);
-                ((androidx.constraintlayout.widget.ConstraintLayout) activityBinding.audioSaveProgressBar).setVisibility(8);
+                activityBinding.audioSaveProgressBar.setVisibility(View.GONE);
                 return;
             case 2:
                 bindings.FragmentMainBinding mainBinding = (bindings.FragmentMainBinding) this.target;
-                String str3 = com.sellefen.tts.views.fragments.MainFragment.languageButtonText;
                 runtime.KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
                 mainBinding.inputText.getText().clear();
                 return;

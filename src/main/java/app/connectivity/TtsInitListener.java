@@ -13,9 +13,9 @@ public final class TtsInitListener implements android.speech.tts.TextToSpeech.On
     public final void onInit(int status) {
         app.connectivity.SpeechChunker speechChunker = this.chunker;
         kotlinx.coroutines.CancellableContinuation resumeTarget = this.continuation;
-        // Status 0 is TextToSpeech.SUCCESS. The engine is set up before the waiting coroutine
+        // The engine is set up before the waiting coroutine
         // resumes, and any other status resumes it with an exception.
-        if (status == 0) {
+        if (status == android.speech.tts.TextToSpeech.SUCCESS) {
             app.connectivity.SpeechChunker.onEngineReady(speechChunker);
             resumeTarget.resumeWith(kotlin.Unit.INSTANCE);
         } else {

@@ -13,6 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 
 /**
@@ -60,9 +61,9 @@ public final class UpdateController {
             // the flow twice.
             // 201 is the request code the activity receives back in onActivityResult.
             updateManager.startUpdateFlowForResult(updateInfo, activity, options, 201);
-            // For type 0 the install listener is registered even when the flow above was not
-            // launched.
-            if (updateType == 0) {
+            // For the flexible flow the install listener is registered even when the flow above
+            // was not launched.
+            if (updateType == AppUpdateType.FLEXIBLE) {
                 AppUpdateManager updateManager2 = updateController.appUpdateManager;
                 app.connectivity.InstallStateListener installStateListener = updateController.installListener;
                 synchronized (updateManager2) {
@@ -107,9 +108,8 @@ public final class UpdateController {
         if (snackbarParent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        // -2 is the indefinite length: the snackbar stays until RESTART is tapped or another one
-        // replaces it.
-        int duration = -2;
+        // The snackbar stays until RESTART is tapped or another one replaces it.
+        int duration = Snackbar.LENGTH_INDEFINITE;
         Context context = snackbarParent.getContext();
         Snackbar snackbar = Snackbar.make(context, snackbarParent, "Update downloaded, please restart.", duration);
         // The label is a non-empty constant, so the action button is always shown.

@@ -97,8 +97,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
       String localeName = ((Locale)this.displayed.get(position)).toString();
       KotlinIntrinsics.checkNotNullExpressionValue("toString(...)", localeName);
       boolean isSelected = StringUtils.matches(selected, localeName);
-      // 0 is VISIBLE and 8 is GONE, so unselected rows leave no space for the icon.
-      holder.selectedIcon.setVisibility(isSelected ? 0 : 8);
+      // Unselected rows leave no space for the icon.
+      holder.selectedIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
    }
 
    @Override

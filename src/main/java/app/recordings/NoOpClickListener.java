@@ -8,6 +8,5 @@ import android.view.View;
 public final class NoOpClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
-      int position = RecordingViewHolder.DEFAULT_POSITION;
    }
 }

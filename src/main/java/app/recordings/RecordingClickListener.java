@@ -121,7 +121,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                }
                return;
             } catch (Exception e) {
-               Toast.makeText(context, "Something went wrong! Your audio is saved. Go to file manager to play the audio", 1).show();
+               Toast.makeText(context, "Something went wrong! Your audio is saved. Go to file manager to play the audio", Toast.LENGTH_LONG).show();
             }
          }
          return;
@@ -159,7 +159,6 @@ public final class RecordingClickListener implements View.OnClickListener {
       case 2: {
          CheckBox checkBox = (CheckBox)first;
          WhatsNewDialogFragment dialog = (WhatsNewDialogFragment)second;
-         int style = WhatsNewDialogFragment.DIALOG_STYLE;
          KotlinIntrinsics.checkNotNullParameter("this$0", dialog);
          // The opt-out is saved only when the box is checked. The dialog closes either way.
          if(checkBox.isChecked()) {
@@ -181,7 +180,6 @@ public final class RecordingClickListener implements View.OnClickListener {
       case 3: {
          ActivityMainBinding viewBinding = (ActivityMainBinding)first;
          MainFragment fragment = (MainFragment)second;
-         String buttonText = MainFragment.languageButtonText;
          KotlinIntrinsics.checkNotNullParameter("$view", viewBinding);
          KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
          boolean isOpen = KotlinIntrinsics.areEqual(((ExtendedFloatingActionButton)viewBinding.flAction).getText(), "Open");
@@ -197,7 +195,7 @@ public final class RecordingClickListener implements View.OnClickListener {
                }
             }
 
-            ((ConstraintLayout)container).setVisibility(8);
+            ((ConstraintLayout)container).setVisibility(View.GONE);
             return;
          }
 
@@ -208,8 +206,8 @@ public final class RecordingClickListener implements View.OnClickListener {
             WorkManager.getInstance(fragment.requireContext().getApplicationContext()).cancelWorkById(workId);
          }
 
-         ((ConstraintLayout)container).setVisibility(8);
-         Toast.makeText(fragment.getContext(), "Audio saving task canceled", 0).show();
+         ((ConstraintLayout)container).setVisibility(View.GONE);
+         Toast.makeText(fragment.getContext(), "Audio saving task canceled", Toast.LENGTH_SHORT).show();
          return;
       }
       }

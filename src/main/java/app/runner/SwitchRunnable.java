@@ -254,7 +254,6 @@ public final class SwitchRunnable implements Runnable {
             case 17: {
                 final MainFragment mainFragment = (MainFragment) this.target;
                 final FragmentMainBinding mainBinding = (FragmentMainBinding)this.payload;
-                final String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", mainFragment);
                 KotlinIntrinsics.checkNotNullParameter("$binding", mainBinding);
                 final Context context = mainFragment.getContext();

@@ -66,7 +66,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 Context applicationContext = billingActivity.getApplicationContext();
                 BillingManager.init(applicationContext);
                 // Shown as soon as init is called, not after the purchases have loaded.
-                Toast.makeText(billingActivity, "Restored", 0).show();
+                Toast.makeText(billingActivity, "Restored", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

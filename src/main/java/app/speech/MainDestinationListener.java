@@ -38,8 +38,8 @@ public final class MainDestinationListener implements NavController.OnDestinatio
             if (view == null) {
                 return;
             }
-            // 8 is View.GONE, so the button takes no layout space.
-            visibility = 8;
+            // Gone, so the button takes no layout space.
+            visibility = View.GONE;
         } else {
             ActivityMainBinding mainBinding = mainActivity.binding;
             if (mainBinding != null) {
@@ -48,8 +48,7 @@ public final class MainDestinationListener implements NavController.OnDestinatio
             if (view == null) {
                 return;
             }
-            // 0 is View.VISIBLE.
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
     }

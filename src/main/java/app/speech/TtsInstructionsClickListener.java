@@ -39,7 +39,7 @@ public final class TtsInstructionsClickListener implements View.OnClickListener 
                     // If nothing can open the settings, a short toast is shown and the activity
                     // stays open.
                     e.printStackTrace();
-                    Toast.makeText(ttsVoiceInstructionsActivity, "Unable to open TTS settings", 0).show();
+                    Toast.makeText(ttsVoiceInstructionsActivity, "Unable to open TTS settings", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -56,8 +56,8 @@ public final class SpeechTestClickListener implements View.OnClickListener {
                 }
                 TextToSpeech tts = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                 if (tts != null) {
-                    // Queue mode 0 is QUEUE_FLUSH, so the test interrupts any speech in progress.
-                    tts.speak(text, 0, null, utteranceId);
+                    // Flushing the queue makes the test interrupt any speech in progress.
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
                 }
             } catch (Exception e) {
             }

@@ -18,7 +18,6 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
 
     @Override
     public final void onPrimaryClipChanged() {
-        String tag = MainFragment.TAG;
         MainFragment fragment = this.fragment;
         KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
         fragment.updatePasteButton();

@@ -11,9 +11,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.sellefen.tts.views.fragments.FilesFragment;
@@ -69,7 +69,6 @@ public final class DeleteFilesCoroutine implements Function2 {
         // Rethrows when the resumed value carries a failure.
         KotlinUtils.throwOnFailure(result);
         FilesFragment filesFragment = this.fragment;
-        int i = FilesFragment.selectedPosition;
         // The shared selected position is set first because the file below is looked up through
         // it.
         FilesFragment.selectedPosition = this.position;
@@ -171,7 +170,7 @@ public final class DeleteFilesCoroutine implements Function2 {
         if (this.files.isEmpty()) {
             FragmentFilesBinding fragmentFilesBinding = this.fragment.binding;
             KotlinIntrinsics.checkNotNull(fragmentFilesBinding);
-            ((ConstraintLayout) fragmentFilesBinding.clEmpty).setVisibility(0);
+            fragmentFilesBinding.clEmpty.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,6 @@ public final class DialogClickListener implements View.OnClickListener {
         MainFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("$dialog", dialog);
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 // The dialog is dismissed first; the intent is built from the clicked view's
@@ -48,7 +47,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 fragment.startActivity(new Intent(view.getContext(), (Class<?>) BillingActivity.class));
                 return;
             default:
-                String tag2 = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("$dialog", dialog);
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 dialog.dismiss();

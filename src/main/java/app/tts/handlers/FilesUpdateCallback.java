@@ -58,7 +58,6 @@ public final class FilesUpdateCallback implements FlowCollector {
                 // Only a TRUE result removes the item; FALSE and null leave both the list and the
                 // state untouched.
                 if (deleted != null && deleted.booleanValue()) {
-                    int i = FilesFragment.selectedPosition;
                     this.fragment.removeSelectedItem();
                     FilesViewModel viewModel = this.fragment.viewModel;
                     if (viewModel == null) {

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import android.view.Window
 import android.widget.GridLayout
 import android.widget.SeekBar
 import android.widget.TextView
@@ -71,8 +73,7 @@ class MainActionClickListener(
                 // The text may be null or empty, and both cases only show the toast.
                 val text = fragment.viewModel.text.value as CharSequence?
                 if (text.isNullOrEmpty()) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.getContext(), "Please enter text to save as audio", 0).show()
+                    Toast.makeText(fragment.getContext(), "Please enter text to save as audio", Toast.LENGTH_SHORT).show()
                 } else {
                     val processor = BillingManager.processor
                     val coinManager = fragment.coinManager
@@ -85,15 +86,14 @@ class MainActionClickListener(
                         val context = fragment.getContext()
                         if (context != null) {
                             val dialog = Dialog(context)
-                            // 1 is Window.FEATURE_NO_TITLE.
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(true)
                             dialog.setContentView(R.layout.custom_watch_add_dialog)
                             val window = dialog.getWindow()
                             if (window != null) {
                                 // A transparent window background lets the layout's own shape
                                 // show.
-                                window.setBackgroundDrawable(ColorDrawable(0))
+                                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             }
                             val subscriptionButton = dialog.findViewById<TextView?>(R.id.tv_subscription)
                             // Index 0 handles the subscription choice and index 1 the watch-ad

@@ -50,7 +50,6 @@ public final class MainClickListener implements View.OnClickListener {
         final MainFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("$binding", binding);
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 TextView playButton = binding.flPlay;
@@ -98,9 +97,9 @@ public final class MainClickListener implements View.OnClickListener {
                                 progressListener.lastUtteranceId = utteranceId;
                                 TextToSpeech chunkEngine = TtsEngineHolder.ready ? TtsEngineHolder.engine : null;
                                 if (chunkEngine != null) {
-                                    // Queue mode 1 is TextToSpeech.QUEUE_ADD, so chunks play one
-                                    // after another instead of cutting each other off.
-                                    chunkEngine.speak(chunk, 1, null, utteranceId);
+                                    // Queued, so chunks play one after another instead of cutting
+                                    // each other off.
+                                    chunkEngine.speak(chunk, TextToSpeech.QUEUE_ADD, null, utteranceId);
                                 }
                                 index = nextIndex;
                             }
@@ -114,12 +113,11 @@ public final class MainClickListener implements View.OnClickListener {
                         fragment.stopPlayback();
                         return;
                     }
-                    Toast.makeText(fragment.getContext(), "Please enter text to play", 0).show();
+                    Toast.makeText(fragment.getContext(), "Please enter text to play", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 1:
-                String tag2 = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 KotlinIntrinsics.checkNotNullParameter("$binding", binding);
                 // Playback stops before the confirm dialog and stays stopped even when the dialog
@@ -136,14 +134,13 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String tag3 = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 KotlinIntrinsics.checkNotNullParameter("$binding", binding);
                 fragment.stopPlayback();
                 // Pasting also stops playback first; null or empty clipboard text only shows a
                 // toast.
                 if (fragment.clipboardText == null || fragment.clipboardText.length() == 0) {
-                    Toast.makeText(fragment.getContext(), "No text to paste", 0).show();
+                    Toast.makeText(fragment.getContext(), "No text to paste", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     binding.inputText.setText(fragment.clipboardText);

@@ -1,6 +1,7 @@
 package app.tts.handlers;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -64,7 +65,7 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                                         ActivityMainBinding activityBinding = mainActivity.binding;
                                         if (activityBinding != null) {
                                             ConstraintLayout progressPanel = (ConstraintLayout) activityBinding.audioSaveProgressBar;
-                                            progressPanel.setVisibility(8);
+                                            progressPanel.setVisibility(View.GONE);
                                             ExtendedFloatingActionButton saveButton = (ExtendedFloatingActionButton) activityBinding.flAction;
                                             saveButton.setText(fragment.getString(R.string.save));
                                         }
@@ -89,7 +90,7 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                             ActivityMainBinding activityBinding2 = mainActivity2.binding;
                             if (activityBinding2 != null) {
                                 TextView skipButton = (TextView) activityBinding2.flSkip;
-                                skipButton.setVisibility(4);
+                                skipButton.setVisibility(View.INVISIBLE);
                                 TextView messageText = (TextView) activityBinding2.tvMsg;
                                 messageText.setText("Saving audio...");
                                 ExtendedFloatingActionButton saveButton2 = (ExtendedFloatingActionButton) activityBinding2.flAction;
@@ -114,7 +115,7 @@ public final class MainStateUpdater extends Lambda<Object> implements Function1<
                             ActivityMainBinding activityBinding3 = mainActivity3.binding;
                             if (activityBinding3 != null) {
                                 ConstraintLayout progressPanel2 = (ConstraintLayout) activityBinding3.audioSaveProgressBar;
-                                progressPanel2.setVisibility(0);
+                                progressPanel2.setVisibility(View.VISIBLE);
                                 CircleProgressView circleProgressView = (CircleProgressView) activityBinding3.circleView;
                                 // Show at least 1 so that the progress is visible
                                 if (progress < 1) {

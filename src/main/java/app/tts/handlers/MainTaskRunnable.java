@@ -40,13 +40,11 @@ public final class MainTaskRunnable implements Runnable {
         // engine and waveform, any other refreshes state.
         switch (this.type) {
             case 0: {
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 fragment.stopPlayback();
                 return;
             }
             case 1: {
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 // requireContext and the parent fragment manager need the fragment attached, so a
                 // detached fragment skips the dialog.
@@ -74,13 +72,11 @@ public final class MainTaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 fragment.updatePasteButton();
                 return;
             }
             case 3: {
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 // getContext is null once the fragment is detached, so that case does nothing.
                 if (fragment.isAdded() && fragment.getContext() != null) {
@@ -118,7 +114,6 @@ public final class MainTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                String tag = MainFragment.TAG;
                 KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
                 fragment.refreshState();
                 return;

@@ -1,7 +1,5 @@
 package app.tts.handlers;
 
-import com.sellefen.tts.views.fragments.FilesFragment;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -13,7 +11,6 @@ public final class ReviewDoneListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task it) {
-        int selected = FilesFragment.selectedPosition;
         KotlinIntrinsics.checkNotNullParameter("it", it);
     }
 }

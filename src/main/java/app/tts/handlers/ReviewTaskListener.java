@@ -27,7 +27,6 @@ public final class ReviewTaskListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        int selected = FilesFragment.selectedPosition;
         Fragment fragment = this.fragment;
         KotlinIntrinsics.checkNotNullParameter("this$0", fragment);
         ReviewManager manager = this.manager;

@@ -249,24 +249,24 @@ public final class BillingActivity extends AppCompatActivity {
         // billing is set up.
         final boolean subscribed = processor != null ? processor.isSubscribed("tts_monthly_subscription_new") : true;
 
-        // 8 is View.GONE and 0 is View.VISIBLE; both branches set the same four views to opposite
-        // states, so a change to one branch needs its mirror in the other.
+        // Both branches set the same four views to opposite states, so a change to one branch
+        // needs its mirror in the other.
         if (subscribed) {
 
             final ActivityBillingBinding binding = this.binding;
             if (binding != null) {
 
-                ((TextView) binding.tvCoin).setVisibility(8);
+                binding.tvCoin.setVisibility(View.GONE);
                 final ActivityBillingBinding binding2 = this.binding;
 
                 if (binding2 != null) {
 
-                    ((ConstraintLayout) ((ContentBillingBinding) binding2.contentBilling).clWatchAdContainer).setVisibility(8);
+                    binding2.contentBilling.clWatchAdContainer.setVisibility(View.GONE);
                     final ActivityBillingBinding binding3 = this.binding;
 
                     if (binding3 != null) {
 
-                        ((TextView) ((ContentBillingBinding) binding3.contentBilling).tvSubscriptionText).setVisibility(0);
+                        binding3.contentBilling.tvSubscriptionText.setVisibility(View.VISIBLE);
                         final ActivityBillingBinding binding4 = this.binding;
 
                         if (binding4 != null) {
@@ -290,17 +290,17 @@ public final class BillingActivity extends AppCompatActivity {
 
         if (binding5 != null) {
 
-            ((TextView) binding5.tvCoin).setVisibility(0);
+            binding5.tvCoin.setVisibility(View.VISIBLE);
             final ActivityBillingBinding binding6 = this.binding;
 
             if (binding6 != null) {
 
-                ((ConstraintLayout) ((ContentBillingBinding) binding6.contentBilling).clWatchAdContainer).setVisibility(0);
+                binding6.contentBilling.clWatchAdContainer.setVisibility(View.VISIBLE);
                 final ActivityBillingBinding binding7 = this.binding;
 
                 if (binding7 != null) {
 
-                    ((TextView) ((ContentBillingBinding) binding7.contentBilling).tvSubscriptionText).setVisibility(8);
+                    binding7.contentBilling.tvSubscriptionText.setVisibility(View.GONE);
                     final ActivityBillingBinding binding8 = this.binding;
 
                     if (binding8 != null) {

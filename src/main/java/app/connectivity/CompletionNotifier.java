@@ -23,7 +23,7 @@ public final class CompletionNotifier {
     }
 
     public final Object invokeSuspend(Object obj) {
-        runtime.KotlinUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.invoke(null);
         return kotlin.Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ErrorToastNotifier {
     }
 
     public final Object invokeSuspend(Object obj) {
-        runtime.KotlinUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         android.widget.Toast.makeText(this.chunker.context, "Error saving audio", 0).show();
         this.callback.invoke(null);
         return kotlin.Unit.INSTANCE;

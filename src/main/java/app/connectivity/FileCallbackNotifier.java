@@ -25,7 +25,7 @@ public final class FileCallbackNotifier {
     }
 
     public final Object invokeSuspend(Object obj) {
-        runtime.KotlinUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.file);
         return kotlin.Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class ProgressReporter implements kotlin.jvm.functions.Function2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        runtime.KotlinUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.callback.invoke(new Integer((int) (this.progress * 100)));
         return kotlin.Unit.INSTANCE;
     }

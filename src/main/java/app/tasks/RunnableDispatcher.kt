@@ -17,7 +17,7 @@ import app.compat.ActivityLifecycleCallback
 import app.compat.ActivityRecreateCompat
 import app.connectivity.ConstraintTracker
 import app.connectivity.ConstraintsFactory
-import app.coroutines.CancellableTask
+import kotlinx.coroutines.Job
 import app.dropdown.DropdownHelper
 import app.dropdown.DropdownTextHolder
 import app.executors.TaskExecutor
@@ -39,8 +39,8 @@ import app.startup.FragmentState
 import app.startup.TransitionViews
 import app.sync.SyncStateTracker
 import app.tts.handlers.ReviewTaskListener
-import app.work.FailureResult
-import app.work.RetryResult
+import androidx.work.ListenableWorker.Result.Failure
+import androidx.work.ListenableWorker.Result.Retry
 import app.work.TagLogger
 import com.sellefen.tts.views.activites.MainActivity
 import com.sellefen.tts.views.activites.SpeechToTextActivity
@@ -230,7 +230,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 // touching the database.
                 if (inputClassName.isNullOrEmpty()) {
                     WORK_DISPATCHER.error(LogTag.TAG, "No worker to delegate to.")
-                    worker.future.set(FailureResult())
+                    worker.future.set(Failure())
                     return
                 } else {
                     val delegate = worker.workerFactory.createWorkerWithDefaultFallback(
@@ -242,7 +242,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                     when (delegate) {
                         null -> {
                             WORK_DISPATCHER.debug(LogTag.TAG, "No worker to delegate to.")
-                            worker.future.set(FailureResult())
+                            worker.future.set(Failure())
                             return
                         }
                         else -> {
@@ -251,7 +251,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                             val id = worker.id.toString()
                             // A missing WorkSpec for this id ends the work as a failure.
                             val workSpec = workSpecDao.getWorkSpec(id) ?: run {
-                                worker.future.set(FailureResult())
+                                worker.future.set(Failure())
                                 return
                             }
                             val tracker = ConstraintTracker(db.trackers)
@@ -304,11 +304,11 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                                         TAG,
                                                         "Constraints were unmet, Retrying.",
                                                     )
-                                                    worker.future.set(RetryResult())
+                                                    worker.future.set(Retry())
                                                 }
 
                                                 else -> {
-                                                    worker.future.set(FailureResult())
+                                                    worker.future.set(Failure())
                                                 }
                                             }
                                         }
@@ -321,7 +321,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                         LogTag.TAG,
                                         "Constraints not met for delegate $inputClassName. Requesting retry.",
                                     )
-                                    worker.future.set(RetryResult())
+                                    worker.future.set(Retry())
                                     return
                                 }
                             }
@@ -330,7 +330,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 }
             }
             12 -> {
-                val job = target as CancellableTask
+                val job = target as Job
                 job.cancel(null)
                 return
             }

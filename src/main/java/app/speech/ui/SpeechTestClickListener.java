@@ -15,7 +15,7 @@ import strings.StringUtils;
 
 import runtime.KotlinIntrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.tts.ui.AudioSettingsController;
 
@@ -48,7 +48,7 @@ public final class SpeechTestClickListener implements View.OnClickListener {
                     // Uses up to the first five space-separated words of the stored text, so "a b
                     // c d e f" gives "a b c d e". An empty result keeps the default sentence.
                     List<String> parts = StringUtils.split(inputText, new String[]{" "});
-                    List<String> firstWords = CollectionUtils.take(parts, 5);
+                    List<String> firstWords = CollectionsKt.take(parts, 5);
                     String shortText = String.join(" ", firstWords);
                     if (shortText.length() != 0) {
                         text = shortText;

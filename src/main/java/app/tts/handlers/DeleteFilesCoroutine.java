@@ -24,7 +24,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import runtime.KotlinIntrinsics;
-import runtime.KotlinUtils;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +69,7 @@ public final class DeleteFilesCoroutine implements Function2 {
 
     public final Object invokeSuspend(Object result) {
         // Rethrows when the resumed value carries a failure.
-        KotlinUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         FilesFragment filesFragment = this.fragment;
         // The shared selected position is set first because the file below is looked up through
         // it.
@@ -106,7 +108,7 @@ public final class DeleteFilesCoroutine implements Function2 {
             Uri contentUri = null;
             // The collections are searched in this order and the first row whose _data equals the
             // absolute path wins.
-            Iterator iterator = KotlinUtils.asList(new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            Iterator iterator = ArraysKt.asList(new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI})
                     .iterator();
             while (iterator.hasNext()) {
@@ -140,7 +142,7 @@ public final class DeleteFilesCoroutine implements Function2 {
                 // action.
                 if (sdk >= 30) {
                     PendingIntent deleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(),
-                            (Collection) KotlinUtils.listOf(contentUri));
+                            (Collection) CollectionsKt.listOf(contentUri));
                     intentSender = deleteRequest.getIntentSender();
                 } else if (sdk >= 29 && e instanceof RecoverableSecurityException) {
                     RemoteAction userAction = ((RecoverableSecurityException) e).getUserAction();

@@ -17,7 +17,7 @@ import app.connectivity.SpeechChunker;
 import app.connectivity.TtsProgressListener;
 import dialogs.ConfirmDialog;
 import runtime.KotlinIntrinsics;
-import runtime.KotlinUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles main screen buttons by type: 0 plays or stops, 1 clears the text after confirming, any
@@ -86,7 +86,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 // Guards the chunk index against int overflow before it goes into
                                 // an id.
                                 if (index < 0) {
-                                    KotlinUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 String chunk = (String) chunkObject;

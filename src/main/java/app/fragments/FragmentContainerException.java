@@ -8,14 +8,14 @@ import runtime.KotlinIntrinsics;
 public final class FragmentContainerException extends FragmentException {
     public ViewGroup container;
 
-    public FragmentContainerException(ViolationFragment fragmentState, String str) {
-        super(fragmentState, str);
+    public FragmentContainerException(ViolationFragment fragment, String message) {
+        super(fragment, message);
     }
 
     // Checks the container before the message is built
-    private static String checkedMessage(ViolationFragment fragmentState, ViewGroup viewGroup) {
+    private static String checkedMessage(ViolationFragment fragment, ViewGroup viewGroup) {
         KotlinIntrinsics.checkNotNullParameter("container", viewGroup);
-        return "Attempting to add fragment " + fragmentState + " to container " + viewGroup + " which is not a FragmentContainerView";
+        return "Attempting to add fragment " + fragment + " to container " + viewGroup + " which is not a FragmentContainerView";
     }
 
     /**

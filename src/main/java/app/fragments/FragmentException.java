@@ -11,13 +11,13 @@ public abstract class FragmentException extends RuntimeException {
     public final ViolationFragment fragment;
 
     // Checks the fragment before the superclass constructor runs
-    private static String checkFragment(ViolationFragment fragmentState, String str) {
-        KotlinIntrinsics.checkNotNullParameter("fragment", fragmentState);
-        return str;
+    private static String checkFragment(ViolationFragment fragment, String message) {
+        KotlinIntrinsics.checkNotNullParameter("fragment", fragment);
+        return message;
     }
 
-    public FragmentException(ViolationFragment fragmentState, String str) {
-        super(checkFragment(fragmentState, str));
-        this.fragment = fragmentState;
+    public FragmentException(ViolationFragment fragment, String message) {
+        super(checkFragment(fragment, message));
+        this.fragment = fragment;
     }
 }

@@ -6,7 +6,7 @@ import app.fragmentkit.ViolationFragment;
  * Fragment error with a caller-supplied message and no container.
  */
 public final class FragmentLifecycleException extends FragmentException {
-    public FragmentLifecycleException(ViolationFragment fragmentState, String str) {
-        super(fragmentState, str);
+    public FragmentLifecycleException(ViolationFragment fragment, String message) {
+        super(fragment, message);
     }
 }

@@ -188,11 +188,11 @@ public final class SwitchRunnable implements Runnable {
                         final TransportEvent event = transport.backend.createEvent(highest);
                         TransportHost.instance().dispatcher.dispatch(event, 1);
                     } else {
-                        final String i = Logger.tag("ForcedSender");
+                        final String tag = Logger.tag("ForcedSender");
                         // Level 5 is Log.WARN, so this message is built only when warnings are
                         // enabled for this tag.
-                        if (Log.isLoggable(i, 5)) {
-                            Log.w(i, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
+                        if (Log.isLoggable(tag, 5)) {
+                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
                         }
                     }
                 } catch (SQLException ex) {
@@ -334,9 +334,9 @@ public final class SwitchRunnable implements Runnable {
             }
             case 13: {
                 final Controller controller2 = (Controller) this.target;
-                final String s2 = (String)this.payload;
+                final String text = (String)this.payload;
                 final Date date = FeatureFlagConfig.referenceDate;
-                controller2.pushText(s2);
+                controller2.pushText(text);
                 return;
             }
             case 11: {
@@ -419,14 +419,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                final String s3 = (String) this.target;
-                final FragmentException ex2 = (FragmentException)this.payload;
+                final String fragmentName = (String) this.target;
+                final FragmentException violation = (FragmentException)this.payload;
                 final EmptyRegistry registry = StrictModePolicy.defaultRegistry;
-                KotlinIntrinsics.checkNotNullParameter("$violation", ex2);
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + s3, (Throwable)ex2);
+                KotlinIntrinsics.checkNotNullParameter("$violation", violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, (Throwable)violation);
                 // The violation is logged and then rethrown, so it propagates out of run on
                 // whatever thread executes this.
-                throw ex2;
+                throw violation;
             }
             case 2: {
                 final TransitionState transitionInfo = (TransitionState) this.target;

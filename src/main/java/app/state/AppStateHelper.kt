@@ -1,6 +1,5 @@
 package app.state
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Spannable
@@ -8,7 +7,6 @@ import android.text.method.KeyListener
 import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import app.billing.BillingManager
 import com.anjlab.android.iab.v3.SkuDetails

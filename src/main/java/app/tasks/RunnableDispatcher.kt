@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.NoOpRunnable
@@ -58,16 +57,16 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
     override fun run() {
         when (tag) {
             0 -> {
-                (target as HostActivity).invalidateOptionsMenu()
+                (target as FragmentActivity).invalidateOptionsMenu()
                 return
             }
             1 -> {
-                val rle = target as RemeasureListEntry
-                val scheduledRunnable = rle.pendingRunnable
+                val entry = target as RemeasureListEntry
+                val scheduledRunnable = entry.pendingRunnable
                 if (scheduledRunnable != null) {
                     scheduledRunnable.run()
                     // Cleared only after run() returns. If the runnable throws, it stays pending.
-                    rle.pendingRunnable = null
+                    entry.pendingRunnable = null
                 }
                 return
             }
@@ -83,14 +82,14 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                     if (Build.VERSION.SDK_INT >= 28) {
                         activity.recreate()
                     } else {
-                        val applyPendingResumedState =
+                        val isApi26or27 =
                             Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
-                        val resultExtras = ActivityRecreateCompat.relaunchActivityMethod
+                        val relaunchMethod = ActivityRecreateCompat.relaunchActivityMethod
                         run {
                             // Skips straight to the plain recreate() below when the reflective
                             // path can't work: on 26 or 27 without the relaunch method, or on any
                             // level when neither stop method was found.
-                            if ((applyPendingResumedState && resultExtras == null) || (ActivityRecreateCompat.stopActivityMethod == null && ActivityRecreateCompat.stopActivityLegacyMethod == null)) {
+                            if ((isApi26or27 && relaunchMethod == null) || (ActivityRecreateCompat.stopActivityMethod == null && ActivityRecreateCompat.stopActivityLegacyMethod == null)) {
                             } else {
                                 try {
                                     // A null token or main thread leaves the run block, and the
@@ -120,8 +119,8 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                         // recreate(). The !! holds because the check above already
                                         // excluded a null method for these levels.
                                         try {
-                                            if (applyPendingResumedState) {
-                                                resultExtras!!.invoke(
+                                            if (isApi26or27) {
+                                                relaunchMethod!!.invoke(
                                                     activityThread,
                                                     token,
                                                     null,
@@ -225,11 +224,11 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 }
                 val inputClassName =
                     worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                val WORK_DISPATCHER = TagLogger.getInstance()
+                val logger = TagLogger.getInstance()
                 // A null or empty class name counts as "no delegate" and ends in failure without
                 // touching the database.
                 if (inputClassName.isNullOrEmpty()) {
-                    WORK_DISPATCHER.error(LogTag.TAG, "No worker to delegate to.")
+                    logger.error(LogTag.TAG, "No worker to delegate to.")
                     worker.future.set(Failure())
                     return
                 } else {
@@ -241,7 +240,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                     worker.delegate = delegate
                     when (delegate) {
                         null -> {
-                            WORK_DISPATCHER.debug(LogTag.TAG, "No worker to delegate to.")
+                            logger.debug(LogTag.TAG, "No worker to delegate to.")
                             worker.future.set(Failure())
                             return
                         }
@@ -271,7 +270,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                             // the delegate never starts and a retry is requested.
                             when (tracker.areAllConstraintsMet(workSpec)) {
                                 true -> {
-                                    WORK_DISPATCHER.debug(
+                                    logger.debug(
                                         LogTag.TAG,
                                         "Constraints met for delegate $inputClassName",
                                     )
@@ -291,7 +290,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                             "Delegated worker $inputClassName threw exception in startWork."
                                         // The stack trace is logged only at DEBUG level or lower.
                                         // Other levels drop it.
-                                        if (WORK_DISPATCHER.loggingLevel <= Log.DEBUG) {
+                                        if (logger.loggingLevel <= Log.DEBUG) {
                                             Log.d(TAG, message, throwable)
                                         }
                                         // The unmet flag is read under the worker lock. If
@@ -300,7 +299,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                         synchronized(worker.lock) {
                                             when {
                                                 worker.areConstraintsUnmet -> {
-                                                    WORK_DISPATCHER.debug(
+                                                    logger.debug(
                                                         TAG,
                                                         "Constraints were unmet, Retrying.",
                                                     )
@@ -317,7 +316,7 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                                 }
 
                                 else -> {
-                                    WORK_DISPATCHER.debug(
+                                    logger.debug(
                                         LogTag.TAG,
                                         "Constraints not met for delegate $inputClassName. Requesting retry.",
                                     )
@@ -372,9 +371,9 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 return
             }
             16 -> {
-                val registry = target as PresenterHolder
-                val cb = NoOpRunnable(9, registry)
-                (registry.presenter as Presenter).submit(cb)
+                val holder = target as PresenterHolder
+                val task = NoOpRunnable(9, holder)
+                (holder.presenter as Presenter).submit(task)
                 return
             }
             17 -> {
@@ -382,21 +381,21 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 return
             }
             19 -> {
-                val sideSheetCallback = target as SideSheetHolder
+                val sideSheetHolder = target as SideSheetHolder
                 // Cleared first so a new settle step can be posted while this one runs.
-                sideSheetCallback.settlingPosted = false
+                sideSheetHolder.settlingPosted = false
                 val viewDragHelper =
-                    (sideSheetCallback.behavior as SideSheetBehavior).viewDragHelper
+                    (sideSheetHolder.behavior as SideSheetBehavior).viewDragHelper
                 // Keeps settling while the drag helper still reports movement. Otherwise the
                 // target state is committed, but only if the sheet is still in the settling state.
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    sideSheetCallback.continueSettlingToState(sideSheetCallback.targetState)
+                    sideSheetHolder.continueSettlingToState(sideSheetHolder.targetState)
                 } else {
                     val sideSheetBehavior =
-                        sideSheetCallback.behavior as SideSheetBehavior
+                        sideSheetHolder.behavior as SideSheetBehavior
                     // 2 is the settling state
                     if (sideSheetBehavior.state == 2) {
-                        sideSheetBehavior.setStateInternal(sideSheetCallback.targetState)
+                        sideSheetBehavior.setStateInternal(sideSheetHolder.targetState)
                     }
                 }
                 return
@@ -406,12 +405,12 @@ class RunnableDispatcher(val tag: Int, val target: Any) : Runnable {
                 return
             }
             21 -> {
-                val nvHelper = target as DropdownTextHolder
+                val dropdownHolder = target as DropdownTextHolder
                 // The icon and the stored flag both follow the popup's current visibility, so they
                 // can't disagree.
-                val bIsActive = nvHelper.textView.isPopupShowing
-                nvHelper.setIconChecked(bIsActive)
-                nvHelper.popupShowing = bIsActive
+                val isPopupShowing = dropdownHolder.textView.isPopupShowing
+                dropdownHolder.setIconChecked(isPopupShowing)
+                dropdownHolder.popupShowing = isPopupShowing
                 return
             }
             22 -> {

@@ -19,13 +19,13 @@ public final class TagLogger {
     public static TagLogger getInstance() {
         // Creation is under the lock, so concurrent first callers all get the same instance.
         synchronized (lock) {
-            TagLogger i = instance;
-            if (i == null) {
+            TagLogger logger = instance;
+            if (logger == null) {
                 // Default level 3 is Log.DEBUG, so every method here logs.
-                i = new TagLogger(3);
-                instance = i;
+                logger = new TagLogger(3);
+                instance = logger;
             }
-            return i;
+            return logger;
         }
     }
 

@@ -9,7 +9,7 @@ import core.TaskRecord;
  * Passes id, work class and tags unchanged to UuidWorkBase.
  */
 public final class UuidWorkRecord extends UuidWorkBase {
-    public UuidWorkRecord(UUID workId, TaskRecord workClass, LinkedHashSet tags) {
-        super(workId, workClass, tags);
+    public UuidWorkRecord(UUID workId, TaskRecord workSpec, LinkedHashSet tags) {
+        super(workId, workSpec, tags);
     }
 }

@@ -1,7 +1,6 @@
 package com.sellefen.tts.views.activites;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
@@ -423,7 +422,7 @@ public final class MainActivity extends BaseActivity {
             // Otherwise the call does nothing.
             if (primaryFragment != null && (primaryFragment instanceof MainFragment)) {
                 MainFragment fragment = (MainFragment) primaryFragment;
-                if (fragment.isAdded() && fragment.isAdded()) {
+                if (fragment.isAdded()) {
                     try {
                         Context context = fragment.getContext();
                         // Only a MainActivity context is used. Any other context leaves activity

@@ -37,8 +37,8 @@ import bindings.FragmentMainBinding
 import app.recordings.RecordingClickListener
 import app.connectivity.ClickHandler
 import app.ads.InterstitialAdManager
-import app.connectivity.SlotPreferences as SettingsManager
-import app.connectivity.SpeechChunker as AudioHelper
+import app.connectivity.SlotPreferences
+import app.connectivity.SpeechChunker
 import model.MainViewModel
 import callbacks.ActivityResultHandler
 import app.tts.handlers.ClipboardChangeListener
@@ -69,9 +69,9 @@ class MainFragment : Fragment() {
     @JvmField
     var clipboardText: CharSequence? = null
     @JvmField
-    var audioHelper: AudioHelper? = null
+    var audioHelper: SpeechChunker? = null
     @JvmField
-    var coinManager: SettingsManager? = null
+    var coinManager: SlotPreferences? = null
     @JvmField
     var interstitialAds: InterstitialAdManager? = null
     /**
@@ -99,7 +99,7 @@ class MainFragment : Fragment() {
             // the coin deduction.
             val context = context
             if (context != null) {
-                coinManager = SettingsManager(context)
+                coinManager = SlotPreferences(context)
             }
         } catch (e: Exception) {
             e.printStackTrace()

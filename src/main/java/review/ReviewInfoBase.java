@@ -11,8 +11,8 @@ public abstract class ReviewInfoBase implements Parcelable {
     }
 
     /**
-     * Casts this to ReviewInfoImpl, so any other subclass throws ClassCastException; the flag is written as 1
-     * or 0.
+     * Casts this to ReviewInfoImpl, so any other subclass throws ClassCastException; the flag is
+     * written as 1 or 0.
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {

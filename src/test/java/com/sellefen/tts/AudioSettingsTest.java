@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Job 9: the audio settings popup with its bars and eight slots. */
+/** The audio settings popup with its bars and eight slots. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioSettingsTest {
     private SharedPreferences prefs;

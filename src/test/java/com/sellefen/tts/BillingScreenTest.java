@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the billing screen, its coins, the rewarded ad, restore and the subscription forms. */
+/** The billing screen, its coins, the rewarded ad, restore and the subscription forms. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingScreenTest {
     private Context app;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 6: the files screen lists, plays, shares and deletes the recordings saved in Music/<app_name>. */
+/** The files screen lists, plays, shares and deletes the recordings saved in Music/<app_name>. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesScreenTest {
     private File dir;

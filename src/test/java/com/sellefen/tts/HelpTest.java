@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the voice instructions screen, the privacy link and the What's New sheet. */
+/** The voice instructions screen, the privacy link and the What's New sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private final Application app = RuntimeEnvironment.getApplication();

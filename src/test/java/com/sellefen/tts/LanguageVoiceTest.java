@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Jobs 7 and 8: the language screen and the voice popup. */
+/** The language screen and the voice popup. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageVoiceTest {
     private SharedPreferences prefs;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 4: engine setup, text, paste, clear and play on the main screen. */
+/** Engine setup, text, paste, clear and play on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private SharedPreferences prefs;

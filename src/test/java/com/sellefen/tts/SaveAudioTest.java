@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the text on the main screen saved as one audio file through WorkManager. */
+/** The text on the main screen saved as one audio file through WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveAudioTest {
     private Context app;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** Job 10: speech to text, from the mic to the main screen's input. */
+/** Speech to text, from the mic to the main screen's input. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechToTextTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: the main screen starts; the files button leads to the files screen and back. */
+/** The main screen starts; the files button leads to the files screen and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Context app;

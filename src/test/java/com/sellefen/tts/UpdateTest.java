@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: update info on start and resume, the flexible flow, the restart snackbar. */
+/** Update info on start and resume, the flexible flow, the restart snackbar. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private FakeAppUpdateManager fake;
